@@ -1,0 +1,12 @@
+package hospital.javagui.Parameter;
+
+/** Parameter whose record is empty. */
+public final class SecondEmptyParameter extends ParameterRecord {
+	/**
+	 * Always returns an empty string and contributes no lines to the record output.
+	 */
+	public final String buildRecord() {
+		StringBuffer record = new StringBuffer();
+        	return record.toString();
+	}
+} // SecondEmptyParameter

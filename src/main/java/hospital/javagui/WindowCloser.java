@@ -1,0 +1,11 @@
+package hospital.javagui;
+
+import java.awt.event.WindowAdapter;
+
+/**
+ * Overrides nothing, so every window event is ignored; the frame argument is not kept.
+ */
+final class WindowCloser extends WindowAdapter {
+  WindowCloser(MainFrame mainFrame) {
+  }
+}

@@ -1,0 +1,202 @@
+package hospital.javagui.domain;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Hashtable;
+
+public final class BoomerFileReader {
+
+	private String directory;
+	private String fileName;
+	private DosingTableModel[] models=new DosingTableModel[4];
+	private Hashtable values;
+	private ParameterGrid modelLoader=new ParameterGrid();
+	private DataFileReader statsReader;
+	private ResultFileLoader resultLoader;
+	private boolean normalFlag;
+	private boolean simulationFlag;
+	private boolean bayesianFlag;
+
+	public BoomerFileReader(String _filename){
+		values=new Hashtable();
+		statsReader= new DataFileReader();
+		resultLoader= new ResultFileLoader();
+		File fileName=new File(_filename);
+		directory=fileName.getParent();
+		this.fileName=fileName.getName();
+		try{
+			String temp;
+			if(fileName.exists()){
+				decodeFile();
+				BufferedReader fd=new BufferedReader(new FileReader(_filename));
+				while((temp=fd.readLine())!=null){
+					if(temp.indexOf("=")>-1){
+						String[] rowSplit=temp.split("=");
+						values.put(rowSplit[0].trim(),rowSplit[1].trim());
+					}
+				}
+				fd.close();
+			}
+		}catch(IOException e){
+		}
+	}
+	
+	public final void encode(){ encodeFile(); }
+	
+	private void decodeFile(){
+		BufferedReader fd;
+		try{
+			fd=new BufferedReader(new FileReader(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString()));
+			StringBuffer fileContent=new StringBuffer();
+			String temp;
+			while((temp=fd.readLine())!=null){
+				fileContent.append(temp);
+			}
+			fd.close();
+			BufferedWriter write;
+			(write=new BufferedWriter(new FileWriter(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),false))).write(new String(FileCodec.decode(fileContent.toString())));
+			write.close();
+		}catch(Exception e){ }
+	}
+	
+   	private void encodeFile(){
+		BufferedReader fd;
+		BufferedWriter write;
+		try{
+			fd=new BufferedReader(new FileReader(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString()));
+			StringBuffer fileContent=new StringBuffer();
+			String temp;
+			while((temp=fd.readLine())!=null){
+				fileContent.append(new StringBuffer().append(temp).append(System.getProperty("line.separator")).toString());
+			}
+			fd.close();
+			(write =new BufferedWriter(new FileWriter(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),false))).write(FileCodec.encode(fileContent.toString().getBytes()));
+			write.close();
+		}catch(Exception e){ }
+	  }
+	
+	public final String getAe(){
+		return values.get("AE").toString();
+	}
+	
+	private int getModelType(){
+		if(values.get("Normal").equals("1")){
+			return 0;
+		}else if(values.get("Simulation").equals("1")){
+			return 1;
+		}else if(values.get("Bayesian").equals("1")){
+			return 2;
+		}else return -1;
+	}
+	
+	public final String getDc(){
+		return values.get("DC").toString();
+	}
+	
+	public final String saveStats(int modelIndex,ModelData[] statsData){
+		if(statsData.length>0){
+			statsReader.loadRecord(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),modelIndex,1,statsData.length);
+		}
+		return statsReader.getDataTitle();
+	}
+	
+	public final ModelData[] loadStats(int modelIndex,ModelData[] statsData){
+		for(int i=0;i<statsData.length;i++){
+			if(statsReader.loadRecord(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),modelIndex,i+1,statsData.length)){
+				statsData[i]=statsReader.getData();
+			} else {
+				statsData[i]=null;
+			}
+		}
+		return statsData;
+	}
+	
+	public final String getFilePath(){ return new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(); }
+	
+	public final int getFa(){
+		return Integer.parseInt(values.get("FA").toString());
+	}
+	
+	public final int getNi(){
+		return Integer.parseInt(values.get("NI").toString());
+	}
+	
+	public final DosingTableModel getModel(int modelIndex){
+		if(!values.get(new StringBuffer().append("Model").append(String.valueOf(modelIndex)).toString()).equals("1")) return null;
+		int modeNumber=Integer.parseInt(values.get(new StringBuffer().append("Model").append(String.valueOf(modelIndex)).append("Type").toString()).toString());
+		modelLoader.loadRow(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),modelIndex);
+		modelLoader.configure(getModelType(),modeNumber);
+		models[modelIndex-1]=new DosingTableModel();
+		for(int i=0;i<modelLoader.getHeaders().length;i++){
+			models[modelIndex-1].addColumn(modelLoader.getHeaders()[i]);
+		}
+		for(int i=0;i<modelLoader.getRows().length;i++){
+			models[modelIndex-1].addRow(modelLoader.getRows()[i]);
+		}
+		models[modelIndex-1].setLabel(modelLoader.getTitle());
+		if(modelLoader.getColumnNames()!=null){
+			for(int i=0;i<modelLoader.getColumnNames().length/2;i++){
+				models[modelIndex-1].setMappedValue(Integer.parseInt(modelLoader.getColumnNames()[i]),Integer.parseInt(modelLoader.getColumnNames()[i+1]));
+			}
+		}
+		models[modelIndex-1].setLockedCells(modelLoader.getEditableCells());
+		models[modelIndex-1].setMode(modeNumber);
+		models[modelIndex-1].setTag(modelLoader.getSummary());
+		return models[modelIndex-1];
+	}
+	
+	public final Hashtable getResults(){ return resultLoader.getOutputNames(); }
+	
+	public final String getPc(){
+		return values.get("PC").toString();
+	}
+	
+	public final String getRe(){
+		return values.get("RE").toString();
+	}
+	
+	public final Hashtable loadResults(){
+		Hashtable results=resultLoader.loadOutputs(getOutputPath(),new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString());
+		return results;
+	}
+	
+	public final String getOutputPath(){
+        return new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName.substring(0,fileName.lastIndexOf("."))).append("_outputfile").toString();
+	}
+	
+	public final int getDataNum(){
+		return Integer.parseInt(values.get("dataNum").toString());
+	}
+	
+	public final boolean isBayesian(){
+		if(values.get("Bayesian").equals("1")){
+			bayesianFlag=true;
+		} else {
+			bayesianFlag=false;
+		}
+		return bayesianFlag;
+	}
+	
+	public final boolean isNormal(){
+		if(values.get("Normal").equals("1")){
+			normalFlag=true;
+		} else {
+			normalFlag=false;
+		}
+		return normalFlag;
+	}
+	
+	public final boolean isSimulation(){
+		if(values.get("Simulation").equals("1")){
+			simulationFlag=true;
+		} else {
+			simulationFlag=false;
+		}
+		return simulationFlag;
+	}
+	
+}

@@ -1,0 +1,190 @@
+package hospital.javagui.domain;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+public final class BoomerSettings {
+
+	private Hashtable results;
+	private Hashtable headers;
+	private DosingTableModel[] models=new DosingTableModel[4];
+	private int faValue;
+	private String doseCount;
+	private String pkConfig;
+	private int niValue;
+	private String responseType;
+	private String adverseEvent;
+	private int dataCount;
+	private File file;
+	private Vector dataSets;
+	private Vector dataNames;
+	private Vector dataLabels;
+	private boolean normal;
+	private boolean simulation;
+	private boolean bayesian;
+	
+	public BoomerSettings(String _filename){
+		dataSets=new Vector();
+		dataLabels=new Vector();
+		dataNames=new Vector();
+		file= new File(_filename);
+		dataCount=0;
+	}
+	
+	private void encodeFile(){
+		try{
+			BufferedReader fd=new BufferedReader(new FileReader(file.getAbsolutePath()));
+			StringBuffer fileContent=new StringBuffer();
+			String temp;
+			while((temp=fd.readLine())!=null){
+				fileContent.append(new StringBuffer().append(temp).append(System.getProperty("line.separator")).toString());
+			}
+			fd.close();
+			BufferedWriter write;
+			(write=new BufferedWriter(new FileWriter(file.getAbsolutePath(),false))).write(FileCodec.encode(fileContent.toString().getBytes()));
+			write.close();
+		}catch(Exception e){}
+	}
+	
+	public final void save(){
+		StringBuffer saveStr=new StringBuffer();
+		try{
+			BufferedWriter fd= new BufferedWriter(new FileWriter(file.getAbsolutePath(),false));	
+			saveStr.append("[Boomer Function]");
+			saveStr.append(System.getProperty("line.separator"));
+			if(normal){
+				saveStr.append("Normal = 1");
+			} else {
+				saveStr.append("Normal = 0");
+			}
+			saveStr.append(System.getProperty("line.separator"));
+			if(simulation){
+				saveStr.append("Simulation = 1");
+			} else {
+				saveStr.append("Simulation = 0");
+			}
+			saveStr.append(System.getProperty("line.separator"));
+			if(bayesian){
+				saveStr.append("Bayesian = 1");
+			} else {
+				saveStr.append("Bayesian = 0");
+			}
+			saveStr.append(System.getProperty("line.separator"));
+			
+			saveStr.append("[PK Model]");
+			saveStr.append(System.getProperty("line.separator"));
+			for(int i=0;i<models.length;i++){
+				if(models[i]!=null){
+					saveStr.append(new StringBuffer().append("Model").append(String.valueOf(i+1)).append(" = 1").toString());
+					saveStr.append(System.getProperty("line.separator"));
+					saveStr.append(new StringBuffer().append("Model").append(String.valueOf(i+1)).append("Type = ").append(models[i].getMode()).toString());
+				} else {
+					saveStr.append(new StringBuffer().append("Model").append(String.valueOf(i+1)).append(" = 0").toString());
+				}
+				saveStr.append(System.getProperty("line.separator"));
+			}
+			
+			saveStr.append("[FA&NI]");
+			saveStr.append(System.getProperty("line.separator"));
+			saveStr.append(new StringBuffer().append("FA = ").append(faValue).toString());
+			saveStr.append(System.getProperty("line.separator"));
+			saveStr.append(new StringBuffer().append("DC = ").append(doseCount).toString());
+			saveStr.append(System.getProperty("line.separator"));
+			saveStr.append(new StringBuffer().append("PC = ").append(pkConfig).toString());
+			saveStr.append(System.getProperty("line.separator"));
+			saveStr.append(new StringBuffer().append("NI = ").append(niValue).toString());
+			saveStr.append(System.getProperty("line.separator"));
+			saveStr.append(new StringBuffer().append("RE = ").append(responseType).toString());				
+			saveStr.append(System.getProperty("line.separator"));
+			saveStr.append(new StringBuffer().append("AE = ").append(adverseEvent).toString());			
+			saveStr.append(System.getProperty("line.separator"));
+			
+			saveStr.append("[DataNum]");
+			saveStr.append(System.getProperty("line.separator"));
+			saveStr.append(new StringBuffer().append("dataNum = ").append(dataCount).toString());
+			saveStr.append(System.getProperty("line.separator"));
+			
+			saveStr.append("[Result]");
+			saveStr.append(System.getProperty("line.separator"));
+			Enumeration keys=results.keys();
+			while(keys.hasMoreElements()){
+				String temp=keys.nextElement().toString();
+				saveStr.append(new StringBuffer().append(temp).append("\t").append(results.get(temp).toString()).toString());
+				saveStr.append(System.getProperty("line.separator"));
+			}
+			File saveFile=new File(outputDirectoryPath());
+			saveFile.mkdir();
+			OutputFileWriter.writeOutputs(outputDirectoryPath(),headers,results);
+			fd.write(saveStr.toString());
+            fd.flush();
+			fd.close();
+			for(int i=0;i<models.length;i++){
+				if(models[i]!=null){
+					ModelWriter.writeModel(file.getAbsolutePath(),new StringBuffer().append("Model").append(String.valueOf(i+1)).toString(),models[i]);
+				}
+			}
+			for(int i=0;i<dataCount;i++){
+				int dataLen=((ModelData[])dataSets.get(i)).length;
+				for(int j=0;j<dataLen;j++){
+					DataWriter.writeData(file.getAbsolutePath(),dataNames.get(i).toString(),((ModelData[])dataSets.get(i))[j],String.valueOf(dataLabels.get(i)));
+				}
+			}
+			encodeFile();
+			return;
+		}catch(IOException e){}
+	}
+	
+	private String outputDirectoryPath(){
+        return new StringBuffer().append(file.getParent()).append(System.getProperty("file.separator")).append(file.getName().substring(0,file.getName().lastIndexOf("."))).append("_outputfile").toString();
+	}
+	
+	// data setting     
+	public final void addDataSet(String index,ModelData[] _data,String title){
+		dataNames.add(index);
+		dataLabels.add(title);
+		dataCount++;
+		dataSets.add(_data);
+	}
+	
+	public final void setFaDcPc(int _fa, String _dc, String _pc){
+		faValue=_fa;
+		doseCount=_dc;
+		pkConfig=_pc;
+	}
+	
+	public final void setNormal(boolean _input){
+		normal=_input;
+	}
+	
+	// modelIndex=1,2,3,4
+	public final void setModel(int modelIndex,DosingTableModel _table){
+		models[modelIndex-1]=_table;
+	}
+	
+	public final void setNiReAe(int _ni,String _re,String _ae){
+		niValue=_ni;
+		responseType=_re;
+		adverseEvent=_ae;
+	}
+	
+	public final void setResults(Hashtable _header, Hashtable _output){ 
+		headers=_header; 
+		results=_output; 
+	}
+	
+	public final void setBayesian(boolean _input){
+		bayesian=_input;
+	}
+	
+	public final void setSimulation(boolean _input){
+		simulation=_input;
+	}
+	
+}

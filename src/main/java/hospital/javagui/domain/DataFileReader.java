@@ -1,0 +1,90 @@
+package hospital.javagui.domain;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+
+public final class DataFileReader {
+	
+    private ModelData data;
+    private String dataTitle;
+	
+    public final ModelData getData() { return this.data; }
+	
+    public final String getDataTitle() { return this.dataTitle; }
+	
+    /**
+     * Skips past globleInfoEnd + inteval*(dataIndex-1) "[Data]" markers. For example, 1, 2 and 3
+     * start reading after the fifth marker. Returns false if the file ends first.
+     */
+    public final boolean loadRecord(String filename, int dataIndex, int globleInfoEnd, int inteval) {
+    	
+        // Replaced before any check, so after a false return getData gives an empty record.
+        data =  new ModelData();
+		
+        try {
+            File file = new File(filename);
+            String tempStr = null;
+    		
+            if (file.exists()) {
+                BufferedReader reader = new BufferedReader(new FileReader(filename));
+				
+                // Move to given data block
+                for (int i=0; i<globleInfoEnd +inteval * (dataIndex -1); i++) {
+                    do {
+                        tempStr = reader.readLine();
+                        if (tempStr == null)
+                            return false;
+                    } while (!tempStr.trim().equals("[Data]"));
+                }
+				
+                // Fixed order after the marker: title, label, model index, model name, parameter
+                // count, ID, first name, last name, sex. Each "key=value" line yields the text
+                // between the first and second "=".
+                dataTitle = reader.readLine();		
+				
+                data.setLabel( reader.readLine());
+                
+       		    // get model info
+                data.setModelInfo(Integer.parseInt((reader.readLine().trim().split("="))[1]), (reader.readLine().trim().split("="))[1]);
+    		    		
+	    	    // get subject info
+                int numParams = Integer.parseInt((reader.readLine().trim().split("="))[1]);
+                
+	    	    ModelHeader newHeader = new ModelHeader(numParams);
+                
+                String[] subInfo = reader.readLine().trim().split("=");
+                String ID = subInfo[1];
+                    
+                subInfo = reader.readLine().trim().split("=");
+               
+                String firstName = subInfo[1];
+                    
+               subInfo = reader.readLine().trim().split("=");
+               String LastName = subInfo[1];
+                    
+               subInfo = reader.readLine().trim().split("=");
+               String Sex = subInfo[1];
+                    
+               newHeader.setSubjectInfo(ID, firstName, LastName, Sex);
+               
+               data.setHeader(newHeader);
+	    				
+               // read rows until the end marker
+               while (!(tempStr = reader.readLine()).trim().equals("[End]")) {
+                    data.table.addRow(tempStr.split(";"));
+                }
+                
+               reader.close();
+               
+               return true;
+			
+            } else {
+               return false;
+            }
+        }  catch (IOException e) {
+                return false;
+        }
+    }
+}
