@@ -181,14 +181,14 @@ public final class AboutFrame extends JFrame {
     this.supportLabel.setText("Tech & Service support: support@software.example");
     this.supportLabel.setForeground(Color.blue);
     this.supportLabel.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 15));
-    this.supportLabel.addMouseListener(new SupportMailFrameListener(this));
+    this.supportLabel.addMouseListener(new FrameSupportMailMouseListener(this));
 
     this.boomerSiteLabel.setBounds(new Rectangle(285, 219, 314, 31));
     this.boomerSiteLabel.setRequestFocusEnabled(true);
     this.boomerSiteLabel.setText("BOOMER website: http://www.boomer.example/");
     this.boomerSiteLabel.setForeground(Color.blue);
     this.boomerSiteLabel.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 15));
-    this.boomerSiteLabel.addMouseListener(new BoomerSiteFrameListener(this));
+    this.boomerSiteLabel.addMouseListener(new BoomerSiteMouseListener(this));
 
     this.jguibSiteLabel.setBounds(new Rectangle(285, 244, 313, 31));
     this.jguibSiteLabel.setRequestFocusEnabled(true);
@@ -236,7 +236,7 @@ public final class AboutFrame extends JFrame {
       this.registerButton.setVisible(true);
       this.registerButton.addActionListener(new ShowRegistrationListener(this));
     }
-    this.emailLabel.addMouseListener(new SupportMailFrameListener(this));
+    this.emailLabel.addMouseListener(new FrameSupportMailMouseListener(this));
     this.emailLabel.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     this.emailLabel.setForeground(Color.blue);
     this.emailLabel.setText("support@software.example");

@@ -136,7 +136,7 @@ public final class AboutPanel extends JPanel {
     this.supportLabel.setText("Tech & Service support: support@software.example");
     this.supportLabel.setForeground(Color.blue);
     this.supportLabel.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 18));
-    this.supportLabel.addMouseListener(new SupportMailPanelListener(this));
+    this.supportLabel.addMouseListener(new PanelSupportMailMouseListener(this));
 
     this.boomerSiteLabel.setBounds(new Rectangle(345, 294, 360, 31));
     this.boomerSiteLabel.setRequestFocusEnabled(true);
@@ -151,7 +151,7 @@ public final class AboutPanel extends JPanel {
     this.jguibSiteLabel.setForeground(Color.blue);
     this.jguibSiteLabel.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 18));
 
-    this.jguibSiteLabel.addMouseListener(new JguibSitePanelListener(this));
+    this.jguibSiteLabel.addMouseListener(new JguibSiteMouseListener(this));
 
     // Unlike AboutFrame's status label, this text is shown whatever verify returns.
     this.fullEditionLabel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 18));
@@ -172,7 +172,7 @@ public final class AboutPanel extends JPanel {
       this.registerButton.addActionListener(new AboutPanelNoOpListener(this));
     }
 
-    this.emailLabel.addMouseListener(new SupportMailPanelListener(this));
+    this.emailLabel.addMouseListener(new PanelSupportMailMouseListener(this));
     this.emailLabel.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     this.emailLabel.setForeground(Color.blue);
     this.emailLabel.setText("support@software.example");

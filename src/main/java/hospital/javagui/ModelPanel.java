@@ -711,7 +711,7 @@ public final class ModelPanel extends JPanel {
         modelButtons[m].setEnabled(false);
         models[m] = null;
         table.setModel(new DosingTableModel());
-        mainApp.dataPanel.removeModelAt(m);
+        mainApp.dataPanel.clearFlag(m);
       }
     }
 
@@ -1336,7 +1336,7 @@ public final class ModelPanel extends JPanel {
     methodLabel.setBounds(new Rectangle(15, 198, 132, 17));
     simulationButton.setText("Simulation");
     simulationButton.setBounds(new Rectangle(13, 270, 91, 25));
-    simulationButton.addActionListener(new SimulationButtonListener(this));
+    simulationButton.addActionListener(new LoadSimulationModelsListener(this));
     normalFittingButton.setActionCommand("jRadioButton1");
     normalFittingButton.setText("Normal Fitting");
     normalFittingButton.setBounds(new Rectangle(14, 226, 112, 25));
@@ -1418,7 +1418,7 @@ public final class ModelPanel extends JPanel {
 
     normalFittingItem.setFont(new java.awt.Font("MS Reference Sans Serif", 0, 12));
     normalFittingItem.setText("Normal Fitting");
-    normalFittingItem.addActionListener( new NormalFittingItemListener(this));
+    normalFittingItem.addActionListener( new NormalFittingVideoListener(this));
 
     simulationItem.setFont(new java.awt.Font("MS Reference Sans Serif", 0, 12));
     simulationItem.setText("Simulation");
@@ -1428,7 +1428,7 @@ public final class ModelPanel extends JPanel {
     bayesianItem.setFont(new java.awt.Font("MS Reference Sans Serif", 0, 12));
     bayesianItem.setForeground(Color.black);
     bayesianItem.setText("Bayesian Estimation");
-    bayesianItem.addActionListener( new BayesianItemListener(this));
+    bayesianItem.addActionListener( new BayesianVideoListener(this));
 
     helpMenu.setFont(new java.awt.Font("MS Reference Sans Serif", 0, 12));
     helpMenu.setBorderPainted(true);

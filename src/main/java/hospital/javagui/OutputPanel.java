@@ -153,14 +153,14 @@ public final class OutputPanel extends JPanel
     }
     
     /**
-     * Requires a saved name for every pair marked in modelSelections. Shows an error for the first
+     * Requires a saved name for every pair marked in flagsPerSubject. Shows an error for the first
      * missing one and stops there.
      */
     private boolean allOutputsNamed()
     {
         for(int i = 0; i < mainWindow.dataPanel.subjectData.size(); i++)
-            for(int j = 0; j < ((boolean[])mainWindow.dataPanel.modelSelections.get(i)).length; j++)
-                if(((boolean[])mainWindow.dataPanel.modelSelections.get(i))[j] && !outputNames.containsKey(String.valueOf(i) + "_" + String.valueOf(j)))
+            for(int j = 0; j < ((boolean[])mainWindow.dataPanel.flagsPerSubject.get(i)).length; j++)
+                if(((boolean[])mainWindow.dataPanel.flagsPerSubject.get(i))[j] && !outputNames.containsKey(String.valueOf(i) + "_" + String.valueOf(j)))
                 {
                     // Message type 0 is the error icon. Index i here is also the item index in
                     // this panel's subject combo.
@@ -178,13 +178,13 @@ public final class OutputPanel extends JPanel
     {
         StringBuffer stringbuffer = new StringBuffer();
         for(int i = 0; i < mainWindow.dataPanel.subjectData.size(); i++)
-            for(int j = 0; j < ((boolean[])mainWindow.dataPanel.modelSelections.get(i)).length; j++)
+            for(int j = 0; j < ((boolean[])mainWindow.dataPanel.flagsPerSubject.get(i)).length; j++)
                 if(printAllBox.isSelected())
                 {
-                    if(((boolean[])mainWindow.dataPanel.modelSelections.get(i))[j])
+                    if(((boolean[])mainWindow.dataPanel.flagsPerSubject.get(i))[j])
                         stringbuffer.append(outputResults.get(String.valueOf(i) + "_" + String.valueOf(j)));
                 } else
-                if(((boolean[])mainWindow.dataPanel.modelSelections.get(i))[j] && printModelBoxes[j].isSelected())
+                if(((boolean[])mainWindow.dataPanel.flagsPerSubject.get(i))[j] && printModelBoxes[j].isSelected())
                     stringbuffer.append(outputResults.get(String.valueOf(i) + "_" + String.valueOf(j)));
 
         
@@ -241,8 +241,8 @@ public final class OutputPanel extends JPanel
         subjectCombo.removeAllItems();
         // Starts at 1 because item 0 of the data panel combo is not copied. Item j there becomes
         // item j-1 here, which is the index the result keys use.
-        for(int j = 1; j < mainWindow.dataPanel.subjectCombo.getItemCount(); j++)
-            subjectCombo.addItem(mainWindow.dataPanel.subjectCombo.getItemAt(j));
+        for(int j = 1; j < mainWindow.dataPanel.subjectBox.getItemCount(); j++)
+            subjectCombo.addItem(mainWindow.dataPanel.subjectBox.getItemAt(j));
         
         subjectCombo.setSelectedIndex(-1);
         suppressEvents = false;
@@ -398,12 +398,12 @@ public final class OutputPanel extends JPanel
             if(!allOutputsNamed())
                 return;
             for(int i = 0; i < mainWindow.dataPanel.subjectData.size(); i++)
-                for(int j = 0; j < ((boolean[])mainWindow.dataPanel.modelSelections.get(i)).length; j++)
-                    if(((boolean[])mainWindow.dataPanel.modelSelections.get(i))[j])
+                for(int j = 0; j < ((boolean[])mainWindow.dataPanel.flagsPerSubject.get(i)).length; j++)
+                    if(((boolean[])mainWindow.dataPanel.flagsPerSubject.get(i))[j])
                     {
                         File file = new File(System.getProperty("user.dir") + System.getProperty("file.separator") + outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString() + ".OUT");
                         File file1 = new File(System.getProperty("user.dir") + System.getProperty("file.separator") + outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString() + ".BAT");
-                        (new BoomerInputWriter(mainWindow.modelPanel.getParameters(), file1, outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString(), mainWindow.modelPanel.modelDefinitions[j], mainWindow.resultPanel.optionsPanel.getOptions(), (SubjectRecord[])mainWindow.dataPanel.subjectData.get(i))).writeFile();
+                        (new BoomerInputWriter(mainWindow.modelPanel.getAnalysisType(), file1, outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString(), mainWindow.modelPanel.models[j], mainWindow.resultPanel.projectTree.getSettings(), (RowEditorPanel[])mainWindow.dataPanel.subjectData.get(i))).writeFile();
                         BoomerRunner boomerrunner = new BoomerRunner();
                         int k;
                         // The third argument to run is 1 when the batch box is ticked and 0
@@ -481,7 +481,7 @@ public final class OutputPanel extends JPanel
         // Returns while a reset is refilling the combo, or when no subject is chosen.
         if(subjectCombo.getSelectedIndex() == -1 || suppressEvents)
             return;
-        boolean aflag[] = (boolean[])mainWindow.dataPanel.modelSelections.get(subjectCombo.getSelectedIndex());
+        boolean aflag[] = (boolean[])mainWindow.dataPanel.flagsPerSubject.get(subjectCombo.getSelectedIndex());
         int i = 0;
         // aflag can have no more than four entries, since every button array here has four.
         for(int j = 0; j < aflag.length; j++)

@@ -92,23 +92,23 @@ public final class RowEditorPanel extends JPanel {
   }
 
   public final int getAge() {
-    return this.modelData.getHeader().getAge();
+    return this.modelData.getHeader().getWs();
   }
 
   public final String getFirstName() {
-    return this.modelData.getHeader().getFirstName();
+    return this.modelData.getHeader().getA();
   }
 
   public final String getLastName() {
-    return this.modelData.getHeader().getLastName();
+    return this.modelData.getHeader().getB();
   }
 
   public final String getPhone() {
-    return this.modelData.getHeader().getPhone();
+    return this.modelData.getHeader().getC();
   }
 
   public final String getAddress() {
-    return this.modelData.getHeader().getAddress();
+    return this.modelData.getHeader().getD();
   }
 
   /**

@@ -5,15 +5,15 @@ import java.awt.event.MouseEvent;
 
 final class ViewOwnerCloseListener extends MouseAdapter {
 
-  private final ViewOwner owner;
+  private final ModelPanel owner;
 
-  ViewOwnerCloseListener(final ViewOwner owner) {
+  ViewOwnerCloseListener(final ModelPanel owner) {
     super();
     this.owner = owner;
   }
 
   public final void mouseClicked(final MouseEvent e) {
-    // Passes the click to the object returned by ViewOwner.getOuter for the owner.
-    ViewOwner.getOuter(this.owner).handleClick();
+    // A click on the model picture opens the owner's larger preview window.
+    this.owner.showPreview();
   }
 }

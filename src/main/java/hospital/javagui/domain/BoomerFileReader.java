@@ -115,6 +115,8 @@ public final class BoomerFileReader {
 		return statsData;
 	}
 	
+	public final String getDirectory(){ return directory; }
+	
 	public final String getFilePath(){ return new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(); }
 	
 	public final int getFa(){

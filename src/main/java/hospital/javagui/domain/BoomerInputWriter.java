@@ -3,8 +3,8 @@ package hospital.javagui.domain;
 import hospital.javagui.Parameter.EmptyParameter;
 import hospital.javagui.Parameter.RampParameter;
 import hospital.javagui.Parameter.HeaderParameter;
-import hospital.javagui.Parameter.EmptyParameterD;
-import hospital.javagui.Parameter.EmptyParameterE;
+import hospital.javagui.Parameter.SecondEmptyParameter;
+import hospital.javagui.Parameter.ThirdEmptyParameter;
 import hospital.javagui.Parameter.EmaxParameter;
 import hospital.javagui.Parameter.SummaryRecord;
 import hospital.javagui.Parameter.ShortRecord;
@@ -379,7 +379,7 @@ public final class BoomerInputWriter{
             		p=new SeriesParameter(initValue);
             		break;
             case 102:
-            		p=new EmptyParameterD();
+            		p=new SecondEmptyParameter();
             		break;
             case 103:            	
             		p=new RepeatedRecord(labelValue);
@@ -397,7 +397,7 @@ public final class BoomerInputWriter{
             		p=new DoseSeriesRecord(minValue,upperValue);
             		break;
             case 108:
-            		p=new EmptyParameterE();
+            		p=new ThirdEmptyParameter();
             		break;
             case 109:
             		p=new EmptyParameter();

@@ -67,7 +67,7 @@ public final class DataFileReader {
                subInfo = reader.readLine().trim().split("=");
                String Sex = subInfo[1];
                     
-               newHeader.setSubjectInfo(ID, firstName, LastName, Sex);
+               newHeader.setParameters(ID, firstName, LastName, Sex);
                
                data.setHeader(newHeader);
 	    				
