@@ -273,9 +273,9 @@ public final class SubjectPanel extends JPanel {
             // subject would overwrite these panels.
             this.subjectData.add(this.lineTabs);
             if (this.lineTabs.length > 0) {
-                // The box entry is taken from getName() of the first line panel after its data is
-                // set.
-                this.subjectBox.addItem(this.lineTabs[0].getName());
+                // The box entry is the subject name that the reader stored as the label of the
+                // first line panel's data.
+                this.subjectBox.addItem(this.lineTabs[0].getLabel());
             }
 
             this.lineTabs = new RowEditorPanel[this.lineNames.size()];
@@ -527,13 +527,13 @@ public final class SubjectPanel extends JPanel {
     }
 
     /**
-     * Switches the main window to its first tab and clicks the model panel's button at the same
-     * position.
+     * Switches the main window to its PK/PD Modeling tab (1) and clicks the model panel's button
+     * at the same position.
      */
     public final void onModelButton(ActionEvent e) {
         for(int index = 0; index < this.modelButtons.length; ++index) {
             if (e.getSource() == this.modelButtons[index]) {
-                this.mainFrame.tabbedPane.setSelectedIndex(0);
+                this.mainFrame.tabbedPane.setSelectedIndex(1);
                 this.mainFrame.modelPanel.modelButtons[index].doClick();
             }
         }
