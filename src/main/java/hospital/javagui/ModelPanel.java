@@ -199,7 +199,7 @@ public final class ModelPanel extends JPanel {
     // Entries are read in index/value pairs of integer strings. A non-integer entry throws
     // NumberFormatException out of loadModel.
     if (colnames != null) {
-      for (int i = 0; i < colnames.length / 2; i += 2) {
+      for (int i = 0; i < colnames.length - 1; i += 2) {
         model.setMappedValue(Integer.parseInt(colnames[i]), Integer.parseInt(colnames[i + 1]));
       }
     }

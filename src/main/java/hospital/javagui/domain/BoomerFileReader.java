@@ -142,7 +142,7 @@ public final class BoomerFileReader {
 		models[modelIndex-1].setLabel(modelLoader.getTitle());
 		if(modelLoader.getColumnNames()!=null){
 			for(int i=0;i<modelLoader.getColumnNames().length/2;i++){
-				models[modelIndex-1].setMappedValue(Integer.parseInt(modelLoader.getColumnNames()[i]),Integer.parseInt(modelLoader.getColumnNames()[i+1]));
+				models[modelIndex-1].setMappedValue(Integer.parseInt(modelLoader.getColumnNames()[2*i]),Integer.parseInt(modelLoader.getColumnNames()[2*i+1]));
 			}
 		}
 		models[modelIndex-1].setLockedCells(modelLoader.getEditableCells());
