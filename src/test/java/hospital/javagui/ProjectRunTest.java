@@ -1,12 +1,16 @@
 package hospital.javagui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import hospital.javagui.domain.BoomerFileReader;
 import hospital.javagui.domain.BoomerSettings;
+import hospital.javagui.domain.FileCodec;
+import hospital.javagui.domain.Settings;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -74,5 +78,43 @@ public class ProjectRunTest {
     assertTrue(reopened.resultPanel.outputResults.get("0_0").toString().contains("Title: RUN1"));
     Ui.edt(() -> save(reopened, path));
     assertTrue(new File(path).length() > 0);
+  }
+
+  @Test
+  public void projectFileIsEncodedAndKeepsEveryDependenceMapping() throws Exception {
+    MainFrame frame = Ui.frame();
+    File file = new File("P2.prj");
+    Ui.answers.add("MapModel");
+    Ui.answers.add("1");
+    Ui.answers.add("2");
+    Ui.edt(() -> {
+      ModelPanel panel = ModelPanelTest.createUserModel(frame, 0, "MapModel");
+      ModelPanelTest.setRow(panel.model, 0, "2", "ka", "1", "1", "1", "2", "");
+      ModelPanelTest.setRow(panel.model, 1, "2", "k12", "0.5", "2", "2", "1", "");
+      ModelPanelTest.setRow(panel.model, 2, "2", "k21", "0.3", "2", "1", "2", "");
+      panel.addModelButton.doClick();
+      save(frame, file.getAbsolutePath());
+    });
+    String raw = new String(Files.readAllBytes(file.toPath()));
+    assertFalse(raw.contains("[Boomer Function]"));
+    assertTrue(new String(FileCodec.decode(raw)).startsWith("[Boomer Function]"));
+
+    MainFrame reopened = Ui.frame();
+    Ui.edt(() -> open(reopened, file.getAbsolutePath()));
+    assertEquals("MapModel", reopened.modelPanel.modelButtons[0].getText());
+    assertEquals(0, reopened.modelPanel.models[0].getMappedValue(1));
+    assertEquals(1, reopened.modelPanel.models[0].getMappedValue(2));
+  }
+
+  @Test
+  public void runWithoutBoomerPathAsksForOne() throws Exception {
+    MainFrame frame = Ui.frame();
+    new Settings().setDirPath("");
+    File stub = new File(System.getProperty("boomer.stub"));
+    Ui.answers.add(null);
+    Ui.answers.add(stub);
+    Ui.edt(() -> frame.resultPanel.runButton.doClick());
+    assertEquals("Please configure BOOMER path first before running JGuiB!!", Ui.lastMessage());
+    assertEquals(stub.getAbsolutePath(), Settings.getDirPath());
   }
 }

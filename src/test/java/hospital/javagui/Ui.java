@@ -5,12 +5,15 @@ import hospital.javagui.domain.Settings;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.util.ArrayDeque;
+import java.io.File;
+import java.util.LinkedList;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -21,8 +24,11 @@ import javax.swing.Timer;
  */
 final class Ui {
   static final List<String> messages = new ArrayList<>();
-  /** Next answers: a String is typed into an input pane, an Integer chosen, null presses OK. */
-  static final Deque<Object> answers = new ArrayDeque<>();
+  /**
+   * Next answers: a String is typed into an input pane, an Integer chosen, null presses OK; a File
+   * is chosen in a file chooser (null cancels); a Consumer handles any other dialog.
+   */
+  static final Deque<Object> answers = new LinkedList<>();
 
   static {
     new Timer(40, e -> answerDialogs()).start();
@@ -59,32 +65,49 @@ final class Ui {
     return messages.isEmpty() ? null : messages.get(messages.size() - 1);
   }
 
+  @SuppressWarnings("unchecked")
   private static void answerDialogs() {
     for (Window window : Window.getWindows()) {
-      JOptionPane pane = window instanceof JDialog && window.isShowing() ? find(((JDialog) window).getContentPane()) : null;
-      if (pane == null) {
+      if (!(window instanceof JDialog) || !window.isShowing()) {
         continue;
       }
-      messages.add(String.valueOf(pane.getMessage()));
-      Object answer = answers.poll();
-      if (pane.getWantsInput()) {
-        pane.setInputValue(answer);
-        pane.setValue(JOptionPane.OK_OPTION);
-      } else {
-        pane.setValue(answer == null ? Integer.valueOf(JOptionPane.OK_OPTION) : answer);
+      JDialog dialog = (JDialog) window;
+      JOptionPane pane = find(dialog.getContentPane(), JOptionPane.class);
+      JFileChooser chooser = find(dialog.getContentPane(), JFileChooser.class);
+      if (pane != null) {
+        messages.add(String.valueOf(pane.getMessage()));
+        Object answer = answers.poll();
+        if (pane.getWantsInput()) {
+          pane.setInputValue(answer);
+          pane.setValue(JOptionPane.OK_OPTION);
+        } else {
+          pane.setValue(answer == null ? Integer.valueOf(JOptionPane.OK_OPTION) : answer);
+        }
+      } else if (chooser != null) {
+        File file = (File) answers.poll();
+        if (file == null) {
+          chooser.cancelSelection();
+        } else {
+          chooser.setSelectedFile(file);
+          chooser.approveSelection();
+        }
+      } else if (answers.peek() instanceof Consumer) {
+        // Run later, so this timer keeps firing while the consumer waits on a nested dialog.
+        Consumer<JDialog> consumer = (Consumer<JDialog>) answers.poll();
+        SwingUtilities.invokeLater(() -> consumer.accept(dialog));
       }
     }
   }
 
-  private static JOptionPane find(Container container) {
+  static <T> T find(Container container, Class<T> type) {
     for (Component component : container.getComponents()) {
-      if (component instanceof JOptionPane) {
-        return (JOptionPane) component;
+      if (type.isInstance(component)) {
+        return type.cast(component);
       }
       if (component instanceof Container) {
-        JOptionPane pane = find((Container) component);
-        if (pane != null) {
-          return pane;
+        T found = find((Container) component, type);
+        if (found != null) {
+          return found;
         }
       }
     }
