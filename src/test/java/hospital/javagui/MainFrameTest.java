@@ -20,8 +20,17 @@ import org.junit.Test;
 /** Jobs 1 to 8: start, BOOMER path, registration, licence gate, links, About window, exit. */
 public class MainFrameTest {
   @Test
-  public void startBuildsMainWindowWithMenusToolbarAndFourTabs() throws Exception {
-    MainFrame frame = Ui.frame();
+  public void startAsksForBoomerPathThenBuildsMenusToolbarAndFourTabs() throws Exception {
+    new Settings().setDirPath("");
+    File stub = new File(System.getProperty("boomer.stub"));
+    Ui.answers.clear();
+    Ui.answers.add(null);
+    Ui.answers.add(stub);
+    MainFrame[] started = new MainFrame[1];
+    Ui.edt(() -> started[0] = new MainFrame());
+    MainFrame frame = started[0];
+    assertTrue(Ui.lastMessage().startsWith("Please configure BOOMER path first before running JGuiB."));
+    assertEquals(stub.getAbsolutePath(), Settings.getDirPath());
     assertEquals(4, frame.tabbedPane.getTabCount());
     assertSame(frame.introPanel, frame.tabbedPane.getSelectedComponent());
     assertEquals("File", frame.menuBar.getMenu(0).getText());
