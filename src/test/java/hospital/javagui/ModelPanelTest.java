@@ -214,13 +214,8 @@ public class ModelPanelTest {
 
   @Test
   public void validateModelsChecksCellsTypesAndToFromRules() throws Exception {
-    MainFrame frame = Ui.frame();
-    ModelPanel panel = frame.modelPanel;
-    Ui.edt(() -> {
-      choose(frame, 0, 1);
-      panel.addModelButton.doClick();
-      panel.models[0].setValueAt("", 1, 2);
-    });
+    ModelPanel panel = SubjectPanelTest.withModel(0, 1).modelPanel;
+    Ui.edt(() -> panel.models[0].setValueAt("", 1, 2));
     assertEquals("One-compartment IV bolus's row 2, column 3 can't be blank!!\n", panel.validateModels());
 
     Ui.edt(() -> {
@@ -266,11 +261,8 @@ public class ModelPanelTest {
 
   @Test
   public void validateModelsAppliesMethodRules() throws Exception {
-    MainFrame frame = Ui.frame();
-    ModelPanel panel = frame.modelPanel;
+    ModelPanel panel = SubjectPanelTest.withModel(1, 1).modelPanel;
     Ui.edt(() -> {
-      choose(frame, 1, 1);
-      panel.addModelButton.doClick();
       panel.models[0].setValueAt("9", 1, 4);
       panel.models[0].setValueAt("0", 2, 4);
     });

@@ -135,23 +135,6 @@ public class OutputPanelTest {
 
   /** Presses the print dialog's Print button. */
   static void print(JDialog dialog) {
-    for (AbstractButton button : buttons(dialog.getContentPane())) {
-      if ("Print".equals(button.getText())) {
-        button.doClick();
-      }
-    }
-  }
-
-  static java.util.List<AbstractButton> buttons(java.awt.Container container) {
-    java.util.List<AbstractButton> found = new java.util.ArrayList<>();
-    for (java.awt.Component component : container.getComponents()) {
-      if (component instanceof AbstractButton) {
-        found.add((AbstractButton) component);
-      }
-      if (component instanceof java.awt.Container) {
-        found.addAll(buttons((java.awt.Container) component));
-      }
-    }
-    return found;
+    Ui.find(dialog.getContentPane(), AbstractButton.class, button -> "Print".equals(button.getText())).doClick();
   }
 }

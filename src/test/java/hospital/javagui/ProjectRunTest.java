@@ -34,19 +34,11 @@ public class ProjectRunTest {
 
   @Test
   public void runViewSaveAndReopenProject() throws Exception {
-    MainFrame frame = Ui.frame();
+    MainFrame frame = SubjectPanelTest.withModel(0, 1);
     String path = new File("P1.prj").getAbsolutePath();
     Ui.edt(() -> {
-      frame.modelPanel.normalFittingButton.doClick();
-      frame.modelPanel.builtInModelBox.setSelectedIndex(1);
-      frame.modelPanel.addModelButton.doClick();
-      frame.dataPanel.resetLines();
-      frame.dataPanel.subjectName = "S1";
-      frame.dataPanel.addSubject();
-      for (int row = 0; row < 5; row++) {
-        frame.dataPanel.lineTabs[0].table.setValueAt(String.valueOf(row + 1), row, 0);
-        frame.dataPanel.lineTabs[0].table.setValueAt(String.valueOf(10 - row), row, 1);
-      }
+      SubjectPanelTest.addSubject(frame.dataPanel, "S1");
+      SubjectPanelTest.fill(frame.dataPanel.lineTabs[0].table, "1", "10", "2", "9", "3", "8", "4", "7", "5", "6");
       frame.dataPanel.flagCheckBoxes[0].setSelected(true);
       frame.resultPanel.reset();
       frame.resultPanel.subjectCombo.setSelectedIndex(0);

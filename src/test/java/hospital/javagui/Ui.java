@@ -6,11 +6,12 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
-import java.util.LinkedList;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -100,12 +101,17 @@ final class Ui {
   }
 
   static <T> T find(Container container, Class<T> type) {
+    return find(container, type, component -> true);
+  }
+
+  /** The first component of the type, in the container or below it, that passes the test. */
+  static <T> T find(Container container, Class<T> type, Predicate<T> test) {
     for (Component component : container.getComponents()) {
-      if (type.isInstance(component)) {
+      if (type.isInstance(component) && test.test(type.cast(component))) {
         return type.cast(component);
       }
       if (component instanceof Container) {
-        T found = find((Container) component, type);
+        T found = find((Container) component, type, test);
         if (found != null) {
           return found;
         }
