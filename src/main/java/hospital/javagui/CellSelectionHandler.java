@@ -15,6 +15,7 @@ import javax.swing.KeyStroke;
 /**
  * Copy and paste of table cells through the system clipboard, as tab-separated rows. Ctrl+C and
  * Ctrl+V on the table, and any event with the action command "Copy" or "Paste", come here.
+ * Paste fills only the cells that the table reports editable.
  */
 final class CellSelectionHandler implements ActionListener {
   private final JTable table;
@@ -51,7 +52,9 @@ final class CellSelectionHandler implements ActionListener {
         for (int i = 0; i < lines.length && startRow + i < table.getRowCount(); i++) {
           String[] cells = lines[i].split("\t", -1);
           for (int j = 0; j < cells.length && startColumn + j < table.getColumnCount(); j++) {
-            table.setValueAt(cells[j], startRow + i, startColumn + j);
+            if (table.isCellEditable(startRow + i, startColumn + j)) {
+              table.setValueAt(cells[j], startRow + i, startColumn + j);
+            }
           }
         }
       } catch (Exception ex) {

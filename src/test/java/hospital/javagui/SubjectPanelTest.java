@@ -120,14 +120,16 @@ public class SubjectPanelTest {
 
     JTable modelTable = frame.modelPanel.table;
     Ui.edt(() -> {
-      Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("0.25"), null);
-      modelTable.changeSelection(1, 2, false, false);
+      Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("7\tk\t0.25"), null);
+      modelTable.changeSelection(1, 0, false, false);
       KeyStroke ctrlV = KeyStroke.getKeyStroke(KeyEvent.VK_V, ActionEvent.CTRL_MASK);
       Object key = modelTable.getInputMap(JComponent.WHEN_FOCUSED).get(ctrlV);
       SwingUtilities.notifyAction(modelTable.getActionMap().get(key), ctrlV,
           new KeyEvent(modelTable, KeyEvent.KEY_PRESSED, 0, ActionEvent.CTRL_MASK, KeyEvent.VK_V, 'V'), modelTable, ActionEvent.CTRL_MASK);
     });
     assertEquals("Ctrl+V pastes into the model table", "0.25", modelTable.getValueAt(1, 2));
+    assertEquals("locked Type is kept", "2", modelTable.getValueAt(1, 0));
+    assertEquals("locked name is kept", "kel", modelTable.getValueAt(1, 1));
   }
 
   @Test
