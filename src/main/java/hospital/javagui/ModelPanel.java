@@ -81,8 +81,8 @@ public final class ModelPanel extends JPanel {
   JScrollPane tableScrollPane;
   JScrollPane noteScrollPane;
   /**
-   * The model shown in the table. It is the same object as a slot in models only after addModel,
-   * saveModel or onModelSelected. removeModel finds the slot by reference, so a freshly loaded
+   * The model shown in the table. It is the same object as a slot in models only after addModel
+   * or onModelSelected. removeModel finds the slot by reference, so a freshly loaded
    * model matches no slot.
    */
   DosingTableModel model;
@@ -927,20 +927,12 @@ public final class ModelPanel extends JPanel {
       return;
     }
 
-    // The model is stored in the first free slot without updating that slot's button. With all
-    // four slots taken nothing is stored, and the same message is still shown.
-    int k = 0 ;
-    for ( k = 0 ; k < models.length ; k++) {
-      if(models[k] == null ){
-        models[k] = model;
-        if(models[k].getMode() == 2){
-          models[k].initialize();
-        }
-        if(noteArea.getText() != "" && noteScrollPane.isVisible())
-          models[k].setTag(noteArea.getText());
-        break;
-      }
+    // The shown model is written to its file; it takes no project slot (Add Model does that).
+    if(model.getMode() == 2){
+      model.initialize();
     }
+    if(noteArea.getText() != "" && noteScrollPane.isVisible())
+      model.setTag(noteArea.getText());
 
     JOptionPane.showMessageDialog(this, "Save completely.");
 

@@ -198,8 +198,22 @@ public class ModelPanelTest {
       panel.saveModelButton.doClick();
     });
     assertEquals("Save completely.", Ui.lastMessage());
-    assertSame(panel.model, panel.models[0]);
+    assertNull("Save Model takes no project slot", panel.models[0]);
     assertTrue(Files.readAllLines(new File("UserDefModels/Created.txt").toPath()).contains("1;Dose;50;0;1;; "));
+
+    Ui.edt(() -> {
+      for (int slot = 0; slot < 4; slot++) {
+        panel.builtInButton.doClick();
+        choose(frame, 0, 1);
+        panel.addModelButton.doClick();
+      }
+      panel.userDefinedButton.doClick();
+      panel.userModelBox.setSelectedItem("Created");
+      panel.model.setValueAt("77", 0, 2);
+      panel.saveModelButton.doClick();
+    });
+    assertTrue("saved with four slots taken",
+        Files.readAllLines(new File("UserDefModels/Created.txt").toPath()).contains("1;Dose;77;0;1;; "));
   }
 
   @Test
