@@ -292,10 +292,9 @@ public final class ModelPanel extends JPanel {
 
       for (int i = 0; i < models[m].getRowCount(); i++) {
 
-        // The blank check has already run, but text that is not a number still throws
-        // NumberFormatException out of this method.
-        int par = Integer.parseInt(models[m].getValueAt(i,
-            models[m].findColumn("Type")).toString().trim()); //Type
+        // The blank check has already run. A Type that is not a number is reported below, and
+        // the rest of the row's checks are skipped.
+        int par;
         int est = Integer.parseInt(models[m].getValueAt(i,
             models[m].findColumn("(0)Fix,(1)Adjust,(2)SD,(3)DD")).toString().trim()); //(0)Fix,(1)Adjust,(2)SD,(3)DD
         String lineName = "";
@@ -310,6 +309,8 @@ public final class ModelPanel extends JPanel {
                                            models[m].findColumn("From")).toString().trim(); //From
 
         try {
+          par = Integer.parseInt(models[m].getValueAt(i,
+              models[m].findColumn("Type")).toString().trim()); //Type
           // Accepted parameter types are 0 to 110.
           if (par < 0 || par > 110) {
             buf.append(modelButtons[m].getText() + "'s row" + (i + 1) +
@@ -320,6 +321,7 @@ public final class ModelPanel extends JPanel {
         catch (NumberFormatException nfe) {
           buf.append(modelButtons[m].getText() + "'s row" + (i + 1) +
                      " has wrong \"Parameter Type\"!!" + System.getProperty("line.separator"));
+          continue;
         }
 
         //--Error type----------

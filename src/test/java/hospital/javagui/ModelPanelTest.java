@@ -235,8 +235,10 @@ public class ModelPanelTest {
     Ui.edt(() -> {
       setRow(panel.models[0], 1, "111", "kel", "0.1", "1", "0", "", "");
       setRow(panel.models[0], 2, "18", "V", "-1", "1", "x", "-2", "Cp");
+      panel.models[0].setValueAt("x", 0, 0);
     });
     String errors = panel.validateModels();
+    assertTrue(errors, errors.contains("row1 has wrong \"Parameter Type\"!!"));
     assertTrue(errors, errors.contains("row2 has wrong \"Parameter Type\"!!"));
     assertTrue(errors, errors.contains("row3 , initial value must be greater than 0!!"));
     assertTrue(errors, errors.contains("row3, \"To\" value must be an integer!!"));
