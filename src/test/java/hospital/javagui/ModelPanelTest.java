@@ -36,6 +36,17 @@ public class ModelPanelTest {
     return panel;
   }
 
+  /** A user model whose rows 2 and 3 are SD parameters, given rows 1 and 2 as their dependence. */
+  static ModelPanel createDependenceModel(MainFrame frame, String name) {
+    ModelPanel panel = createUserModel(frame, 0, name);
+    Ui.answers.add("1");
+    Ui.answers.add("2");
+    setRow(panel.model, 0, "2", "ka", "1", "1", "1", "2", "");
+    setRow(panel.model, 1, "2", "k12", "0.5", "2", "2", "1", "");
+    setRow(panel.model, 2, "2", "k21", "0.3", "2", "1", "2", "");
+    return panel;
+  }
+
   static void setRow(DosingTableModel model, int row, String... cells) {
     for (int column = 0; column < cells.length; column++) {
       model.setValueAt(cells[column], row, column);
@@ -119,14 +130,8 @@ public class ModelPanelTest {
   @Test
   public void userModelKeepsEveryDependenceMappingWhenReloaded() throws Exception {
     MainFrame frame = Ui.frame();
-    Ui.answers.add("DepModel");
-    Ui.answers.add("1");
-    Ui.answers.add("2");
     Ui.edt(() -> {
-      ModelPanel panel = createUserModel(frame, 0, "DepModel");
-      setRow(panel.model, 0, "2", "ka", "1", "1", "1", "2", "");
-      setRow(panel.model, 1, "2", "k12", "0.5", "2", "2", "1", "");
-      setRow(panel.model, 2, "2", "k21", "0.3", "2", "1", "2", "");
+      ModelPanel panel = createDependenceModel(frame, "DepModel");
       panel.saveModelButton.doClick();
       panel.userModelBox.setSelectedIndex(-1);
       panel.userModelBox.setSelectedItem("DepModel");

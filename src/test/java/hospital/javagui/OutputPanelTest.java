@@ -17,19 +17,20 @@ import org.junit.Test;
 
 /** Jobs 16 and 18 on the Result tab: options, output names and printing. */
 public class OutputPanelTest {
-  /** Subject S1 with data, flagged for two built-in models, and the Result tab shown. */
-  static MainFrame withTwoFlaggedModels() throws Exception {
+  /** Subject S1 with data, flagged for the given built-in models in normal fitting, and the Result tab shown. */
+  static MainFrame withFlaggedModels(int... builtIns) throws Exception {
     MainFrame frame = Ui.frame();
     Ui.edt(() -> {
-      for (int index : new int[] {1, 2}) {
+      for (int index : builtIns) {
         ModelPanelTest.choose(frame, 0, index);
         frame.modelPanel.addModelButton.doClick();
       }
       frame.dataPanel.resetLines();
       SubjectPanelTest.addSubject(frame.dataPanel, "S1");
       SubjectPanelTest.fill(frame.dataPanel.lineTabs[0].table, "1", "10", "2", "9", "3", "8", "4", "7", "5", "6");
-      frame.dataPanel.flagCheckBoxes[0].setSelected(true);
-      frame.dataPanel.flagCheckBoxes[1].setSelected(true);
+      for (int slot = 0; slot < builtIns.length; slot++) {
+        frame.dataPanel.flagCheckBoxes[slot].setSelected(true);
+      }
       frame.resultPanel.reset();
       frame.resultPanel.subjectCombo.setSelectedIndex(0);
     });
@@ -73,7 +74,7 @@ public class OutputPanelTest {
 
   @Test
   public void subjectEnablesItsModelsAndOutputNamesFollowTheRules() throws Exception {
-    MainFrame frame = withTwoFlaggedModels();
+    MainFrame frame = withFlaggedModels(1, 2);
     OutputPanel result = frame.resultPanel;
     assertTrue(result.modelButtons[1].isEnabled());
     assertFalse(result.modelButtons[2].isEnabled());
@@ -93,7 +94,7 @@ public class OutputPanelTest {
 
   @Test
   public void printWritesAllOrSelectedResultsForThePickedService() throws Exception {
-    MainFrame frame = withTwoFlaggedModels();
+    MainFrame frame = withFlaggedModels(1, 2);
     OutputPanel result = frame.resultPanel;
     Ui.edt(() -> {
       name(result, 0, "OUT1");

@@ -34,14 +34,9 @@ public class ProjectRunTest {
 
   @Test
   public void runViewSaveAndReopenProject() throws Exception {
-    MainFrame frame = SubjectPanelTest.withModel(0, 1);
+    MainFrame frame = OutputPanelTest.withFlaggedModels(1);
     String path = new File("P1.prj").getAbsolutePath();
     Ui.edt(() -> {
-      SubjectPanelTest.addSubject(frame.dataPanel, "S1");
-      SubjectPanelTest.fill(frame.dataPanel.lineTabs[0].table, "1", "10", "2", "9", "3", "8", "4", "7", "5", "6");
-      frame.dataPanel.flagCheckBoxes[0].setSelected(true);
-      frame.resultPanel.reset();
-      frame.resultPanel.subjectCombo.setSelectedIndex(0);
       Ui.answers.add("RUN1");
       frame.resultPanel.nameOutputFile();
       frame.resultPanel.runModels();
@@ -78,15 +73,8 @@ public class ProjectRunTest {
   public void projectFileIsEncodedAndKeepsEveryDependenceMapping() throws Exception {
     MainFrame frame = Ui.frame();
     File file = new File("P2.prj");
-    Ui.answers.add("MapModel");
-    Ui.answers.add("1");
-    Ui.answers.add("2");
     Ui.edt(() -> {
-      ModelPanel panel = ModelPanelTest.createUserModel(frame, 0, "MapModel");
-      ModelPanelTest.setRow(panel.model, 0, "2", "ka", "1", "1", "1", "2", "");
-      ModelPanelTest.setRow(panel.model, 1, "2", "k12", "0.5", "2", "2", "1", "");
-      ModelPanelTest.setRow(panel.model, 2, "2", "k21", "0.3", "2", "1", "2", "");
-      panel.addModelButton.doClick();
+      ModelPanelTest.createDependenceModel(frame, "MapModel").addModelButton.doClick();
       save(frame, file.getAbsolutePath());
     });
     String raw = new String(Files.readAllBytes(file.toPath()));
