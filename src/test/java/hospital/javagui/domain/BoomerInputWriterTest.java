@@ -16,6 +16,7 @@ import org.junit.Test;
 /** Rules of the batch input: record order, mode-dependent lines, dependence, blank data rows. */
 public class BoomerInputWriterTest {
   static final String[] NORMAL = {"Type", "Parameter Name", "Initial Value", "(0)Fix,(1)Adjust,(2)SD,(3)DD", "To", "From", "Line Name"};
+  static final String[] SIMULATION = {"Type", "Parameter Name", "Initial Value", "(0)Fix,(1)Adjust,(2)SD,(3)DD", "Error Type", "Error Factor", "To", "From", "Line Name"};
 
   static DosingTableModel table(String[] headers, String[]... rows) {
     DosingTableModel table = new DosingTableModel(null, headers);
@@ -61,8 +62,7 @@ public class BoomerInputWriterTest {
     assertEquals(Arrays.asList("-1", "2", "0.0456", "3", "0.001"), lines.subList(title - 5, title));
     assertEquals(Arrays.asList("1", "10", "2", "9"), lines.subList(title + 2, title + 6));
 
-    String[] simulation = {"Type", "Parameter Name", "Initial Value", "(0)Fix,(1)Adjust,(2)SD,(3)DD", "Error Type", "Error Factor", "To", "From", "Line Name"};
-    lines = write(1, table(simulation, new String[] {"18", "V", "10", "1", "0", "", "1", "1", "Cp"}), line(1, "1", "0"));
+    lines = write(1, table(SIMULATION, new String[] {"18", "V", "10", "1", "0", "", "1", "1", "Cp"}), line(1, "1", "0"));
     assertEquals("4", lines.get(1));
     title = lines.indexOf("T from Boomer (with JGuiB v3.0)");
     assertEquals("no FA, DC or PC lines in simulation", Arrays.asList("-1", "2", "0.0456"), lines.subList(title - 3, title));

@@ -17,8 +17,7 @@ public class DosingTableModelTest {
 
   @Test
   public void propertyAndErrorTypeEditsLockTheCellsAfterThem() {
-    DosingTableModel model = new DosingTableModel(new Object[][] {{"2", "kel", "0.1", "0", "", "", "0", "1", ""}},
-        new Object[] {"Type", "Parameter Name", "Initial Value", "(0)Fix,(1)Adjust,(2)SD,(3)DD", "Error Type", "Error Factor", "To", "From", "Line Name"});
+    DosingTableModel model = new DosingTableModel(new Object[][] {{"2", "kel", "0.1", "0", "", "", "0", "1", ""}}, BoomerInputWriterTest.SIMULATION);
     model.lockCell(0, 4);
     model.lockCell(0, 5);
     edit(model, 0, 0, 3, "1");
@@ -40,8 +39,7 @@ public class DosingTableModelTest {
 
   @Test
   public void candidateTypesFillTheirParameterRowsInUserModels() {
-    DosingTableModel model = new DosingTableModel(new Object[][] {{"", "", "", "", "", "", ""}},
-        new Object[] {"Type", "Parameter Name", "Initial Value", "(0)Fix,(1)Adjust,(2)SD,(3)DD", "To", "From", "Line Name"});
+    DosingTableModel model = new DosingTableModel(new Object[][] {{"", "", "", "", "", "", ""}}, BoomerInputWriterTest.NORMAL);
     edit(model, 0, 0, 0, "8");
     assertEquals("built-in models take no auto-fill", 1, model.getRowCount());
     model.setMode(2);

@@ -44,7 +44,7 @@ public class ParameterGridTest {
 
   static DosingTableModel userModel() {
     DosingTableModel model = new DosingTableModel(new Object[][] {{"", "", "", "", "", "", "", "", ""}, {"2", "k", "1", "1", "", "", "0", "1", ""}},
-        new Object[] {"Type", "Parameter Name", "Initial Value", "(0)Fix,(1)Adjust,(2)SD,(3)DD", "Error Type", "Error Factor", "To", "From", "Line Name"});
+        BoomerInputWriterTest.SIMULATION);
     model.setLabel("GridUser");
     return model;
   }
