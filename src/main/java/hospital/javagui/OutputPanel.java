@@ -412,7 +412,11 @@ public final class OutputPanel extends JPanel
                             k = 1;
                         else
                             k = 0;
-                        outputResults.put(String.valueOf(i) + "_" + String.valueOf(j), boomerrunner.run(file1, file, k));
+                        String s = boomerrunner.run(file1, file, k);
+                        // null: BOOMER could not be started, and run has already said so.
+                        if(s == null)
+                            return;
+                        outputResults.put(String.valueOf(i) + "_" + String.valueOf(j), s);
                     }
             
             // Refreshes the view buttons so newly produced results can be opened.

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import hospital.javagui.domain.BoomerFileReader;
+import hospital.javagui.domain.BoomerRunner;
 import hospital.javagui.domain.BoomerSettings;
 import hospital.javagui.domain.FileCodec;
 import hospital.javagui.domain.Settings;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 
@@ -74,7 +76,9 @@ public class ProjectRunTest {
     MainFrame frame = Ui.frame();
     File file = new File("P2.prj");
     Ui.edt(() -> {
-      ModelPanelTest.createDependenceModel(frame, "MapModel").addModelButton.doClick();
+      ModelPanel panel = ModelPanelTest.createDependenceModel(frame, "MapModel");
+      panel.noteArea.setText("CL =");
+      panel.addModelButton.doClick();
       save(frame, file.getAbsolutePath());
     });
     String raw = new String(Files.readAllBytes(file.toPath()));
@@ -86,6 +90,43 @@ public class ProjectRunTest {
     assertEquals("MapModel", reopened.modelPanel.modelButtons[0].getText());
     assertEquals(0, reopened.modelPanel.models[0].getMappedValue(1));
     assertEquals(1, reopened.modelPanel.models[0].getMappedValue(2));
+    assertEquals("a note line ending in \"=\"", "CL =\n", reopened.modelPanel.models[0].getTag());
+  }
+
+  @Test
+  public void runStopsWhenBoomerCannotStartTakesPathsWithSpacesAndClearsTheInputFolder() throws Exception {
+    OutputPanel result = OutputPanelTest.withFlaggedModels(1).resultPanel;
+    new Settings().setDirPath(new File("BuildInModels/ModelList.txt").getAbsolutePath());
+    Ui.edt(() -> {
+      Ui.answers.add("NOEXEC");
+      result.nameOutputFile();
+      result.runModels();
+    });
+    assertEquals("a BOOMER path that cannot be started", "Please configure BOOMER path first before running JGuiB!!", Ui.lastMessage());
+    assertFalse(result.outputResults.containsKey("0_0"));
+
+    File spaced = new File("boomer dir/boomer");
+    spaced.getParentFile().mkdirs();
+    Files.copy(new File(System.getProperty("boomer.stub")).toPath(), spaced.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    new Settings().setDirPath(spaced.getAbsolutePath());
+    Ui.edt(() -> {
+      Ui.answers.add("SPACED");
+      result.nameOutputFile();
+      result.runModels();
+    });
+    assertTrue(result.outputResults.get("0_0").toString().startsWith("BOOMER stand-in"));
+
+    File folder = new File("inputs");
+    folder.mkdir();
+    File stale = new File(folder, "old.csv");
+    File kept = new File("old.csv");
+    File input = new File(folder, "X.BAT");
+    for (File file : new File[] {stale, kept, input}) {
+      file.createNewFile();
+    }
+    new BoomerRunner().run(input, new File(folder, "X.OUT"), 0);
+    assertFalse("the input folder's stale files go", stale.exists());
+    assertTrue("the working directory's stay", kept.exists());
   }
 
   @Test

@@ -35,7 +35,7 @@ public final class BoomerFileReader {
 				BufferedReader fd=new BufferedReader(new FileReader(_filename));
 				while((temp=fd.readLine())!=null){
 					if(temp.indexOf("=")>-1){
-						String[] rowSplit=temp.split("=");
+						String[] rowSplit=temp.split("=",-1);
 						values.put(rowSplit[0].trim(),rowSplit[1].trim());
 					}
 				}

@@ -93,15 +93,15 @@ public final class BoomerRunner{
 			if (file.lastIndexOf('.')!=-1){
 				extension=file.substring(file.lastIndexOf('.'));
 				if (extension.equals(".csv")){
-					deleteIfExists(new File(file));
+					deleteIfExists(new File(parentPath,file));
 				}
 				
 				if (extension.equals(".htm")){
-					deleteIfExists(new File(file));			
+					deleteIfExists(new File(parentPath,file));			
 				}								
 				
 				if (extension.equals(".mdl")){
-					deleteIfExists(new File(file));				
+					deleteIfExists(new File(parentPath,file));				
 				}	
 			}
 		}
@@ -113,7 +113,7 @@ public final class BoomerRunner{
         	}
         		
         	
-        	Process p=Runtime.getRuntime().exec(Settings.getDirPath()+" "+input.getName());
+        	Process p=Runtime.getRuntime().exec(new String[]{Settings.getDirPath(),input.getName()});
         	
 			// Both streams are drained on their own threads, so the process cannot block on a full
 			// pipe while waitFor waits.

@@ -34,8 +34,10 @@ public final class DataFileReader {
                 for (int i=0; i<globleInfoEnd +inteval * (dataIndex -1); i++) {
                     do {
                         tempStr = reader.readLine();
-                        if (tempStr == null)
+                        if (tempStr == null) {
+                            reader.close();
                             return false;
+                        }
                     } while (!tempStr.trim().equals("[Data]"));
                 }
 				
@@ -71,8 +73,8 @@ public final class DataFileReader {
                
                data.setHeader(newHeader);
 	    				
-               // read rows until the end marker
-               while (!(tempStr = reader.readLine()).trim().equals("[End]")) {
+               // read rows until the end marker or the end of the file
+               while ((tempStr = reader.readLine()) != null && !tempStr.trim().equals("[End]")) {
                     data.table.addRow(tempStr.split(";"));
                 }
                 

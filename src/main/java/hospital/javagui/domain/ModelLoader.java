@@ -112,10 +112,10 @@ public final class ModelLoader {
 	    if (file.exists()) {
 	            BufferedReader reader = new BufferedReader(new FileReader(url));
 		    
-		    // Precondition: the file contains a "[ModelN]" header line; this loop reads until it
-		    // finds that header.
+		    // Reads until the "[ModelN]" header line; a file without it gives false.
 		    do {
 		        line = reader.readLine();							               				
+			if (line == null) { reader.close(); return false; }
 			if (line.trim().equals("[Model" +secNumber +"]"))
 			   break;
 		    } while (line != null);

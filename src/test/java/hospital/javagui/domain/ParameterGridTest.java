@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -40,6 +42,13 @@ public class ParameterGridTest {
     ParameterGrid user = new ParameterGrid("GridUser");
     user.configure(1, 2);
     assertEquals(Arrays.asList("0.4", "0.5"), user.getEditableCells());
+  }
+
+  @Test
+  public void aProjectFileWithoutTheModelSectionLoadsNothing() throws Exception {
+    File file = new File("NoSection.prj");
+    Files.write(file.toPath(), "[PK Model]\nModel1 = 1\n".getBytes());
+    assertFalse(new ModelLoader().loadModelSection(file.getAbsolutePath(), 1));
   }
 
   static DosingTableModel userModel() {
