@@ -12,6 +12,7 @@ import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.IOException;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -281,12 +282,14 @@ public final class MainFrame extends JFrame {
             JOptionPane.showMessageDialog(this, registrationMessage);
             return;
         }
-        // The save prompt appears only when a project file is open. Yes saves first, Cancel
-        // aborts, and No or closing the dialog discards it.
+        // The save prompt appears only when a project file is open. Yes saves first (a failed save
+        // aborts), Cancel aborts, and No or closing the dialog discards it.
         if (project != null) {
             final int showConfirmDialog;
             if ((showConfirmDialog = JOptionPane.showConfirmDialog(this, "Save current project?", "Save", 1, 3)) == 0) {
-                saveProject(actionEvent);
+                if (!saveProject(actionEvent)) {
+                    return;
+                }
             }
             else if (showConfirmDialog == 2) {
                 return;
@@ -333,7 +336,9 @@ public final class MainFrame extends JFrame {
         if (project != null) {
             final int showConfirmDialog;
             if ((showConfirmDialog = JOptionPane.showConfirmDialog(this, "Save current project?", "Save", 1, 3)) == 0) {
-                saveProject(actionEvent);
+                if (!saveProject(actionEvent)) {
+                    return;
+                }
             }
             else if (showConfirmDialog == 2) {
                 return;
@@ -375,17 +380,16 @@ public final class MainFrame extends JFrame {
     
     /*
      * 
-     * save project involved operations
+     * save project involved operations: each returns true once the project is written
      * 
      */
-    final void saveProject(final ActionEvent actionEvent) {
+    final boolean saveProject(final ActionEvent actionEvent) {
         if (!hospital.javagui.domain.SignatureVerifier.verify(Settings.getLastModel(), Settings.getLastFile())) {
             JOptionPane.showMessageDialog(this, registrationMessage);
-            return;
+            return false;
         }
         if (project == null) {
-            saveProjectAs();
-            return;
+            return saveProjectAs();
         }
         // The panels write into a new settings object bound to the current project path. Nothing
         // reaches disk until save.
@@ -393,13 +397,20 @@ public final class MainFrame extends JFrame {
         this.modelPanel.saveSettings(boomerSettings);
         dataPanel.saveTo(boomerSettings);
         this.resultPanel.exportResults(boomerSettings);
-        boomerSettings.save();
+        try {
+            boomerSettings.save();
+        }
+        catch (final IOException ex) {
+            JOptionPane.showMessageDialog(this, "Save failed: " + ex.getMessage(), "Save failed", 0);
+            return false;
+        }
         JOptionPane.showMessageDialog(this, "Save completely.", "Save completely", 1);
+        return true;
     }
-    final void saveProjectAs() {
+    final boolean saveProjectAs() {
         if (!hospital.javagui.domain.SignatureVerifier.verify(Settings.getLastModel(), Settings.getLastFile())) {
             JOptionPane.showMessageDialog(this, registrationMessage);
-            return;
+            return false;
         }
         final JFileChooser fileChooser;
         (fileChooser = new JFileChooser()).setFileSelectionMode(0);
@@ -415,7 +426,7 @@ public final class MainFrame extends JFrame {
         do {
             showConfirmDialog = 0;
             if (fileChooser.showSaveDialog(this) == 1) {
-                return;
+                return false;
             }
             selectedFile = fileChooser.getSelectedFile();
             final String string;
@@ -434,7 +445,7 @@ public final class MainFrame extends JFrame {
         } while (showConfirmDialog == 1);
         if (file.getName().equals("")) {
             JOptionPane.showMessageDialog(this, "Invalid File Name", "Invalid File Name", 0);
-            return;
+            return false;
         }
         // From here on, plain Save writes to this file.
         project = new BoomerFileReader(file.getAbsolutePath());
@@ -442,9 +453,16 @@ public final class MainFrame extends JFrame {
         this.modelPanel.saveSettings(boomerSettings);
         dataPanel.saveTo(boomerSettings);
         this.resultPanel.exportResults(boomerSettings);
-        boomerSettings.save();
+        try {
+            boomerSettings.save();
+        }
+        catch (final IOException ex) {
+            JOptionPane.showMessageDialog(this, "Save failed: " + ex.getMessage(), "Save failed", 0);
+            return false;
+        }
         setTitle("JGuiB v3.0 - " + string2);
         JOptionPane.showMessageDialog(this, "Save completely.", "Save completely", 1);
+        return true;
     }
 
     final void showAuxWindows() {

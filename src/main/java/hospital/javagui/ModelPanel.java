@@ -848,7 +848,10 @@ public final class ModelPanel extends JPanel {
         }
 
         model.setLabel(name);
-        model.initialize();
+        if (!model.initialize()) {
+          JOptionPane.showMessageDialog(this, "Save failed.", "Error", JOptionPane.ERROR_MESSAGE);
+          return;
+        }
         // Selecting the user button fires the source listener, which puts an empty model in the
         // table. Selecting the new name then fires the user-model listener, which reloads through
         // loadModel.
@@ -886,7 +889,10 @@ public final class ModelPanel extends JPanel {
         }
 
         model.setLabel(name);
-        model.initialize();
+        if (!model.initialize()) {
+          JOptionPane.showMessageDialog(this, "Save failed.", "Error", JOptionPane.ERROR_MESSAGE);
+          return;
+        }
         // Selecting the name fires the user-model listener, which calls loadModel again for this
         // name.
         userModelBox.addItem(name);
@@ -930,8 +936,9 @@ public final class ModelPanel extends JPanel {
     }
 
     // The shown model is written to its file; it takes no project slot (Add Model does that).
-    if(model.getMode() == 2){
-      model.initialize();
+    if(model.getMode() == 2 && !model.initialize()){
+      JOptionPane.showMessageDialog(this, "Save failed.", "Error", JOptionPane.ERROR_MESSAGE);
+      return;
     }
     if(noteArea.getText() != "" && noteScrollPane.isVisible())
       model.setTag(noteArea.getText());

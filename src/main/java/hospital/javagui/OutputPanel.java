@@ -22,6 +22,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.Hashtable;
 
 import javax.print.DocFlavor;
@@ -388,7 +389,8 @@ public final class OutputPanel extends JPanel
     
     /**
      * Writes a .BAT input and runs it for every marked pair, storing each returned text under the
-     * pair's key. Both files sit in the working directory under the pair's saved name.
+     * pair's key. Both files sit in the working directory under the pair's saved name. A batch file
+     * that cannot be written stops the runs with an error.
      */
     final void runModels()
     {
@@ -403,7 +405,15 @@ public final class OutputPanel extends JPanel
                     {
                         File file = new File(System.getProperty("user.dir") + System.getProperty("file.separator") + outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString() + ".OUT");
                         File file1 = new File(System.getProperty("user.dir") + System.getProperty("file.separator") + outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString() + ".BAT");
-                        (new BoomerInputWriter(mainWindow.modelPanel.getAnalysisType(), file1, outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString(), mainWindow.modelPanel.models[j], mainWindow.resultPanel.projectTree.getSettings(), (RowEditorPanel[])mainWindow.dataPanel.subjectData.get(i))).writeFile();
+                        try
+                        {
+                            (new BoomerInputWriter(mainWindow.modelPanel.getAnalysisType(), file1, outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString(), mainWindow.modelPanel.models[j], mainWindow.resultPanel.projectTree.getSettings(), (RowEditorPanel[])mainWindow.dataPanel.subjectData.get(i))).writeFile();
+                        }
+                        catch(IOException ioexception)
+                        {
+                            JOptionPane.showMessageDialog(this, "Can't write the batch file: " + ioexception.getMessage(), "Error", 0);
+                            return;
+                        }
                         BoomerRunner boomerrunner = new BoomerRunner();
                         int k;
                         // The third argument to run is 1 when the batch box is ticked and 0

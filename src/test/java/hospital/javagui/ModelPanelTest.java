@@ -197,6 +197,13 @@ public class ModelPanelTest {
     });
     assertEquals("Please select a valid built-in model first before using \"Save as\"!!", Ui.lastMessage());
 
+    new File("UserDefModels/Blocked.txt").mkdir();
+    int listed = panel.userModelBox.getItemCount();
+    Ui.edt(() -> createUserModel(frame, 0, "Blocked"));
+    assertEquals("a model file that cannot be written", "Save failed.", Ui.lastMessage());
+    assertFalse(Files.readAllLines(new File("UserDefModels/ModelList.txt").toPath()).contains("Blocked"));
+    assertEquals(listed, panel.userModelBox.getItemCount());
+
     Ui.edt(() -> {
       createUserModel(frame, 0, "Created");
       setRow(panel.model, 0, "1", "Dose", "50", "0", "1", "", "");

@@ -3,6 +3,7 @@ package hospital.javagui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import hospital.javagui.domain.BoomerFileReader;
 import hospital.javagui.domain.BoomerRunner;
@@ -11,13 +12,14 @@ import hospital.javagui.domain.FileCodec;
 import hospital.javagui.domain.Settings;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 
 public class ProjectRunTest {
-  static void save(MainFrame frame, String path) {
+  static void save(MainFrame frame, String path) throws IOException {
     frame.project = new BoomerFileReader(path);
     BoomerSettings settings = new BoomerSettings(path);
     frame.modelPanel.saveSettings(settings);
@@ -94,8 +96,40 @@ public class ProjectRunTest {
   }
 
   @Test
-  public void runStopsWhenBoomerCannotStartTakesPathsWithSpacesAndClearsTheInputFolder() throws Exception {
+  public void saveThrowsWhatCannotBeWrittenAndTakesANameWithoutExtension() throws Exception {
+    MainFrame frame = OutputPanelTest.withFlaggedModels(1);
+    Ui.edt(() -> {
+      Ui.answers.add("RUN3");
+      frame.resultPanel.nameOutputFile();
+      frame.resultPanel.runModels();
+    });
+    new File("P3_outputfile/RUN3.OUT").mkdirs();
+    try {
+      Ui.edt(() -> save(frame, new File("P3.prj").getAbsolutePath()));
+      fail("an output file that cannot be written");
+    } catch (IOException expected) {
+    }
+
+    String plain = new File("Plain").getAbsolutePath();
+    Ui.edt(() -> save(frame, plain));
+    assertTrue(new File("Plain_outputfile/RUN3.OUT").isFile());
+    MainFrame reopened = Ui.frame();
+    Ui.edt(() -> open(reopened, plain));
+    assertTrue(reopened.resultPanel.outputResults.get("0_0").toString().contains("Title: RUN3"));
+  }
+
+  @Test
+  public void runNeedsAWritableBatchFileTakesPathsWithSpacesAndClearsTheInputFolder() throws Exception {
     OutputPanel result = OutputPanelTest.withFlaggedModels(1).resultPanel;
+    new File("BLOCK.BAT").mkdir();
+    Ui.edt(() -> {
+      Ui.answers.add("BLOCK");
+      result.nameOutputFile();
+      result.runModels();
+    });
+    assertTrue(Ui.lastMessage(), Ui.lastMessage().startsWith("Can't write the batch file"));
+    assertFalse(result.outputResults.containsKey("0_0"));
+
     new Settings().setDirPath(new File("BuildInModels/ModelList.txt").getAbsolutePath());
     Ui.edt(() -> {
       Ui.answers.add("NOEXEC");

@@ -167,7 +167,7 @@ public final class BoomerFileReader {
 	}
 	
 	public final String getOutputPath(){
-        return new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName.substring(0,fileName.lastIndexOf("."))).append("_outputfile").toString();
+        return new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName.replaceFirst("\\.[^.]*$","")).append("_outputfile").toString();
 	}
 	
 	public final int getDataNum(){

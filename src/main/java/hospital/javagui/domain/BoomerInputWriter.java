@@ -310,11 +310,13 @@ public final class BoomerInputWriter{
 	/**
 	 * The order matters: sortRows must fill rowOrder before writeParameters reads it, and the body
 	 * follows the parameters. The file is opened, and so emptied, before any content is built.
+	 * A failure to write is thrown to the caller, and the file is closed either way.
 	 */
-	public final void writeFile(){
+	public final void writeFile() throws IOException{
 				
+		BufferedWriter bw=null;
 		try {
-			BufferedWriter bw=
+			bw=
 				new BufferedWriter(
 				new FileWriter(outputFile.getAbsolutePath(),false));
 										
@@ -332,8 +334,8 @@ public final class BoomerInputWriter{
 			bw.flush();
 			bw.close();
 							
-		} catch (IOException e) {
-			
+		} finally {
+			if (bw!=null) bw.close();
 		}
 		
 	}

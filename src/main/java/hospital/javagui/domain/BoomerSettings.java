@@ -53,10 +53,14 @@ public final class BoomerSettings {
 		}catch(Exception e){}
 	}
 	
-	public final void save(){
+	/**
+	 * A failure to write any part is thrown to the caller, and the file is closed either way.
+	 */
+	public final void save() throws IOException{
 		StringBuffer saveStr=new StringBuffer();
+		BufferedWriter fd=null;
 		try{
-			BufferedWriter fd= new BufferedWriter(new FileWriter(file.getAbsolutePath(),false));	
+			fd= new BufferedWriter(new FileWriter(file.getAbsolutePath(),false));	
 			saveStr.append("[Boomer Function]");
 			saveStr.append(System.getProperty("line.separator"));
 			if(normal){
@@ -138,11 +142,13 @@ public final class BoomerSettings {
 			}
 			encodeFile();
 			return;
-		}catch(IOException e){}
+		}finally{
+			if(fd!=null) fd.close();
+		}
 	}
 	
 	private String outputDirectoryPath(){
-        return new StringBuffer().append(file.getParent()).append(System.getProperty("file.separator")).append(file.getName().substring(0,file.getName().lastIndexOf("."))).append("_outputfile").toString();
+        return new StringBuffer().append(file.getParent()).append(System.getProperty("file.separator")).append(file.getName().replaceFirst("\\.[^.]*$","")).append("_outputfile").toString();
 	}
 	
 	// data setting     

@@ -2,13 +2,16 @@ package hospital.javagui.domain;
 
 import java.io.BufferedWriter;
 import java.io.FileWriter;
+import java.io.IOException;
 
 public final class DataWriter {
 
-	public static void writeData(String filePath,String mode,ModelData data,String title){
+	// A failure to write is thrown to the caller, and the file is closed either way.
+	public static void writeData(String filePath,String mode,ModelData data,String title) throws IOException{
 		String models="";
+		BufferedWriter outputFile=null;
 		try{
-			BufferedWriter outputFile= new BufferedWriter(new FileWriter(filePath,true));
+			outputFile= new BufferedWriter(new FileWriter(filePath,true));
 			models+=new StringBuffer().append(models).append("[Data]").toString();
 			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
 			models=new StringBuffer().append(models).append(title).toString();
@@ -58,7 +61,9 @@ public final class DataWriter {
 			outputFile.write(models);
 			outputFile.flush();
 			outputFile.close();
-		}catch(Exception e){ };
+		}finally{
+			if(outputFile!=null) outputFile.close();
+		}
 		
 	}
 }

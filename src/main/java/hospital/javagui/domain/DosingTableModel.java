@@ -148,14 +148,15 @@ public final class DosingTableModel extends DefaultTableModel {
     }
 	
     /**
-     * Clear the tag and hand this model to a ModelWriter.
+     * Clear the tag and hand this model to a ModelWriter. Returns false when its file could not be
+     * written.
      */ 
-    public final void initialize() {
+    public final boolean initialize() {
         // The tag is cleared first, so saveUserModel sees an empty tag.
         setTag("");
     
         ModelWriter mw = new ModelWriter();
-        mw.saveUserModel(this);
+        return mw.saveUserModel(this);
     }
 	
     /**

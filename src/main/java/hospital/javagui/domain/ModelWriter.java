@@ -26,12 +26,14 @@ public final class ModelWriter {
 			fd.close();
 		}catch(Exception e){ };
 	}
-	// inputfilename,mode or "userdef"
-	public static void writeModel(String filepath,String mode,DosingTableModel _table){
+	// inputfilename,mode or "userdef". A failure to write is thrown to the caller, and the file is
+	// closed either way.
+	public static void writeModel(String filepath,String mode,DosingTableModel _table) throws IOException{
 		
 		String models="";
+		BufferedWriter outputFile=null;
 		try{
-			BufferedWriter outputFile= new BufferedWriter(new FileWriter(filepath,!mode.startsWith("userdef")));
+			outputFile= new BufferedWriter(new FileWriter(filepath,!mode.startsWith("userdef")));
 			if(!mode.startsWith("userdef")){
 				models+=new StringBuffer().append(models).append("[").append(mode).append("]").toString();
 				models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
@@ -82,13 +84,21 @@ public final class ModelWriter {
 			outputFile.write(models);
 			outputFile.flush();
 			outputFile.close();
-		}catch(IOException e){}
+		}finally{
+			if(outputFile!=null) outputFile.close();
+		}
 		
 	}
 	
-	public final void saveUserModel(DosingTableModel _table){ 
-		writeModel(new StringBuffer().append(System.getProperty("user.dir")).append(System.getProperty("file.separator")).append("UserDefModels").append(System.getProperty("file.separator")).append(_table.getLabel()).append(".txt").toString(),"userdef",_table); 
+	// The name is listed only once its file is written; false tells the caller it was not.
+	public final boolean saveUserModel(DosingTableModel _table){ 
+		try{
+			writeModel(new StringBuffer().append(System.getProperty("user.dir")).append(System.getProperty("file.separator")).append("UserDefModels").append(System.getProperty("file.separator")).append(_table.getLabel()).append(".txt").toString(),"userdef",_table); 
+		}catch(IOException e){
+			return false;
+		}
 		appendLineIfAbsent(_table.getLabel()); 
+		return true;
 	}
 	
 }

@@ -2,6 +2,7 @@ package hospital.javagui.domain;
 
 import java.io.BufferedWriter;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -15,12 +16,10 @@ public final class OutputFileWriter{
 	
 	/**
 	 * Overwrites dPath/name.OUT for every key of n that h also holds. Keys missing from h are
-	 * skipped. The first failure stops all remaining writes.
+	 * skipped. The first failure stops all remaining writes and is thrown to the caller.
 	 */
-	public static void writeOutputs(String dPath, Hashtable h, Hashtable n){
+	public static void writeOutputs(String dPath, Hashtable h, Hashtable n) throws IOException{
 		
-		try
-		{
 			Enumeration e=n.keys();
 
 			
@@ -30,17 +29,16 @@ public final class OutputFileWriter{
 					
 					if (h.containsKey(key)){										
 						BufferedWriter bw=new BufferedWriter(new FileWriter(fileName,false));
-						bw.write(h.get(key).toString());
-						bw.flush();
-						bw.close();
+						try{
+							bw.write(h.get(key).toString());
+							bw.flush();
+						}finally{
+							bw.close();
+						}
 						
 					}
 																				
 				}					
 			
-		}
-		catch (Exception e){
-			
-		}
 	}
 }

@@ -24,6 +24,7 @@ public final class Settings implements Serializable {
             ObjectInputStream in = new ObjectInputStream (new FileInputStream ("Setting.ini"));
                 
             Settings setting = (Settings)in.readObject();
+            in.close();
                 
             return setting.dirPath;
             
@@ -37,6 +38,7 @@ public final class Settings implements Serializable {
             ObjectInputStream in = new ObjectInputStream (new FileInputStream ("Setting.ini"));
                 
             Settings setting = (Settings)in.readObject();
+            in.close();
                 
             return setting.lastModel;
             
@@ -50,6 +52,7 @@ public final class Settings implements Serializable {
             ObjectInputStream in = new ObjectInputStream (new FileInputStream ("Setting.ini"));
                 
             Settings setting = (Settings)in.readObject();
+            in.close();
                 
             return setting.lastFile;
             
@@ -67,6 +70,7 @@ public final class Settings implements Serializable {
             ObjectInputStream in = new ObjectInputStream (new FileInputStream ("Setting.ini"));
                 
             Settings setting = (Settings)in.readObject();
+            in.close();
                 
             dirPath     = setting.dirPath;
             lastModel   = setting.lastModel;
@@ -89,6 +93,7 @@ public final class Settings implements Serializable {
                 
             out.writeObject(this);        
             out.flush ();
+            out.close ();
             
         } catch (Exception e) {}
     }
@@ -103,6 +108,7 @@ public final class Settings implements Serializable {
                 
             out.writeObject(this);        
             out.flush ();
+            out.close ();
             
         } catch (Exception e) {}
     }

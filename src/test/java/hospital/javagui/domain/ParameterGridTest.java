@@ -27,7 +27,7 @@ public class ParameterGridTest {
   }
 
   @Test
-  public void lockedCellsLeaveInitialValuesAndAdjustableErrorsOpen() {
+  public void lockedCellsLeaveInitialValuesAndAdjustableErrorsOpen() throws Exception {
     ParameterGrid grid = new ParameterGrid(1, false);
     grid.configure(0, 1);
     Vector cells = grid.getEditableCells();
