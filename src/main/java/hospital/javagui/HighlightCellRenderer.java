@@ -33,8 +33,10 @@ public final class HighlightCellRenderer extends DefaultTableCellRenderer {
       // Selected cells keep the table's selection background but are forced to black text.
       c.setForeground(Color.BLACK);
     } else {
-      // Unselected cells get a white background and keep the foreground set by super.
+      // Unselected cells get a white background and the table's foreground, since setting black
+      // above is also stored as the renderer's unselected foreground.
       c.setBackground(Color.white);
+      c.setForeground(table.getForeground());
     }
     this.setHorizontalAlignment(SwingConstants.RIGHT);
     // the name columns get their own renderer

@@ -242,8 +242,9 @@ public final class MainFrame extends JFrame {
     }
     
     /**
-     * In the confirm dialog, 0 is Yes, 1 is No and 2 is Cancel. Only Cancel keeps the program
-     * running. No, or closing the dialog, exits without saving.
+     * In the confirm dialog, 0 is Yes, 1 is No and 2 is Cancel. Cancel keeps the program running,
+     * and so does Yes when the project is not saved. No, or closing the dialog, exits without
+     * saving.
      */
     final void confirmAndExit() {
         if (tabbedPane.isVisible()) {
@@ -255,10 +256,12 @@ public final class MainFrame extends JFrame {
                 if (project != null) {
                     // A project with a file is saved in place. Otherwise the user is asked for a
                     // name.
-                    saveProject(null);
+                    if (!saveProject(null)) {
+                        return;
+                    }
                 }
-                else {
-                    saveProjectAs();
+                else if (!saveProjectAs()) {
+                    return;
                 }
             }
         }
@@ -344,7 +347,6 @@ public final class MainFrame extends JFrame {
                 return;
             }
         }
-        project = null;
         final JFileChooser fileChooser;
         (fileChooser = new JFileChooser()).setFileSelectionMode(0);
         fileChooser.setFileFilter(new ProjectFileFilter());
@@ -355,6 +357,7 @@ public final class MainFrame extends JFrame {
         }
         // Clears the tabs and installs fresh panels before loading, so no values from the previous
         // project remain. The save prompt inside is skipped because the project is already null.
+        project = null;
         newProject(actionEvent);
         final File selectedFile;
         if ((selectedFile = fileChooser.getSelectedFile()) == null || selectedFile.getName().equals("")) {
@@ -775,10 +778,12 @@ public final class MainFrame extends JFrame {
                 }
                 if (showConfirmDialog == 0) {
                     if (project != null) {
-                        saveProject(null);
+                        if (!saveProject(null)) {
+                            return;
+                        }
                     }
-                    else {
-                        saveProjectAs();
+                    else if (!saveProjectAs()) {
+                        return;
                     }
                 }
             }

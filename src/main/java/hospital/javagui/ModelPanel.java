@@ -147,14 +147,21 @@ public final class ModelPanel extends JPanel {
   }
 
   /**
-   * Called after each setModel, so that edits on the newly shown model reach onTableChanged.
+   * Passes the edits of every model this panel has shown to onTableChanged.
    */
-  private void addTableListener() {
-    model.addTableModelListener(new TableModelListener() {
+  private final TableModelListener tableListener = new TableModelListener() {
                              public final void tableChanged(TableModelEvent e) {
                                onTableChanged(e);
                              }
-                           });
+                           };
+
+  /**
+   * Called after each setModel, so that edits on the newly shown model reach onTableChanged. A
+   * model shown again keeps the one listener.
+   */
+  private void addTableListener() {
+    model.removeTableModelListener(tableListener);
+    model.addTableModelListener(tableListener);
   }
 
   /**
@@ -438,7 +445,7 @@ public final class ModelPanel extends JPanel {
 
         if (!to.equals("")) {
           try {
-            if (par >= 2 && par <= 5 && par == 16) {
+            if (par >= 2 && par <= 5 || par == 16) {
               if ( (Integer.parseInt(to)) < 0) {
                 buf.append("In " + modelButtons[m].getText() + "'s row" +
                            (i + 1) +
@@ -638,8 +645,8 @@ public final class ModelPanel extends JPanel {
       userDefinedButton.setEnabled(true);
     }
 
-    // The reader's slots are numbered from 1. A null slot is stored as null and its button is left
-    // as it was.
+    // The reader's slots are numbered from 1. A null slot is stored as null and its button is
+    // disabled.
     for (int i = 0; i < 4; i++) {
       models[i] = reader.getModel(i + 1);
       if (models[i] != null) {
@@ -647,6 +654,9 @@ public final class ModelPanel extends JPanel {
         modelButtons[i].setText(reader.getModel(i + 1).getLabel());
         modelButtons[i].setToolTipText(modelButtons[i].getText());
         models[i].setMode(reader.getModel(i + 1).getMode());
+      }
+      else {
+        modelButtons[i].setEnabled(false);
       }
     }
   }
@@ -1018,6 +1028,9 @@ public final class ModelPanel extends JPanel {
       previewFrame.setVisible(true);
       previewFrame.setResizable(false);
       previewFrame.getContentPane().add(panel);
+      // The frame is already shown, so the new panel needs a layout and paint of its own.
+      previewFrame.validate();
+      previewFrame.repaint();
 
   }
 
@@ -1105,21 +1118,27 @@ public final class ModelPanel extends JPanel {
       return;
     }
 
-    String str = model.getValueAt(e.getFirstRow(), e.getColumn()).toString().trim();
+    // The changed model may be a stored one that the table does not show.
+    DosingTableModel source = (DosingTableModel) e.getSource();
+    String str = source.getValueAt(e.getFirstRow(), e.getColumn()).toString().trim();
 
     String dependencePar;
     // dependence-parameter
     if (e.getColumn() == 3 && str.equals("2")
-        && model.getValueAt(e.getFirstRow(), 0).toString().equals("2")) {
+        && source.getValueAt(e.getFirstRow(), 0).toString().equals("2")) {
 
-       // The number is typed 1-based and stored 0-based: entering "3" maps the row to 2. Cancel or
-       // empty input changes nothing, and text that is not a number throws.
+       // The number is typed 1-based and stored 0-based: entering "3" maps the row to 2. Cancel,
+       // empty input or text that is not a number changes nothing.
        if((dependencePar = JOptionPane.showInputDialog(this,"Please give the Dependence-Parameter number")) !=null && (!dependencePar.equals(""))){
-        model.setMappedValue(e.getFirstRow() , Integer.parseInt(dependencePar)-1);
+        try {
+          source.setMappedValue(e.getFirstRow() , Integer.parseInt(dependencePar)-1);
+        }
+        catch (NumberFormatException nfe) {
+        }
       }
     }
     // Every cell change is passed on, whether or not the dependence prompt ran.
-    model.onCellChanged(getAnalysisType() ,e);
+    source.onCellChanged(getAnalysisType() ,e);
   }
 
 

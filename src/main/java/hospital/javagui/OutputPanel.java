@@ -173,7 +173,7 @@ public final class OutputPanel extends JPanel
     
     /**
      * Joins results ordered by subject, then by model. "All" takes every marked pair, while
-     * "Selective" takes only pairs whose model's print box is ticked.
+     * "Selective" takes only pairs whose model's print box is ticked. Pairs not run yet are skipped.
      */
     private String buildOutputText()
     {
@@ -183,10 +183,10 @@ public final class OutputPanel extends JPanel
                 if(printAllBox.isSelected())
                 {
                     if(((boolean[])mainWindow.dataPanel.flagsPerSubject.get(i))[j])
-                        stringbuffer.append(outputResults.get(String.valueOf(i) + "_" + String.valueOf(j)));
+                        stringbuffer.append(outputResults.getOrDefault(String.valueOf(i) + "_" + String.valueOf(j), ""));
                 } else
                 if(((boolean[])mainWindow.dataPanel.flagsPerSubject.get(i))[j] && printModelBoxes[j].isSelected())
-                    stringbuffer.append(outputResults.get(String.valueOf(i) + "_" + String.valueOf(j)));
+                    stringbuffer.append(outputResults.getOrDefault(String.valueOf(i) + "_" + String.valueOf(j), ""));
 
         
         // The output always ends with a line separator, even when no result was picked.
@@ -333,8 +333,9 @@ public final class OutputPanel extends JPanel
             if((i = JOptionPane.showConfirmDialog(this, "This filename has already been existed!! Do you want to overwrite\n" + s + ".", "Inforamtion", 0, 3)) != 0)
                 return;
         }
+        // i is 0 here (no earlier prompt, or Yes to it), so a file of that name is asked about.
         if(mainWindow.project != null)
-            if(i != 0)
+            if(i == 0)
             {
                 File file;
                 if((file = new File(mainWindow.project.getDirectory() + System.getProperty("file.separator") + s + ".out")).exists())
@@ -836,6 +837,7 @@ public final class OutputPanel extends JPanel
                 HashDocAttributeSet hashdocattributeset = new HashDocAttributeSet();
                 SimpleDoc simpledoc = new SimpleDoc(printStream, DocFlavor.INPUT_STREAM.AUTOSENSE, hashdocattributeset);
                 printJob.print(simpledoc, hashprintrequestattributeset);
+                printStream.close();
             }
             catch(Exception exception1)
             {

@@ -138,16 +138,16 @@ public final class RowEditorPanel extends JPanel {
    */
   final void removeRows() {
     int rowNo = Integer.parseInt(this.removeCountField.getText());
-    // Removal starts only if the table holds more than one row in mode 2, or more than five
+    // Rows are removed only while the table holds more than one row in mode 2, or more than five
     // otherwise, matching the starting counts built in initComponents.
     if (this.mode == 2) {
       if (((DosingTableModel)this.table.getModel()).getRowCount() > 1) {
-        for(int i = 0; i < rowNo; ++i) {
+        for(int i = 0; i < rowNo && this.table.getModel().getRowCount() > 1; ++i) {
           ((DosingTableModel)this.table.getModel()).removeRow(this.table.getModel().getRowCount() - 1);
         }
       }
     } else if (((DosingTableModel)this.table.getModel()).getRowCount() > 5) {
-      for(int i = 0; i < rowNo; ++i) {
+      for(int i = 0; i < rowNo && this.table.getModel().getRowCount() > 5; ++i) {
         ((DosingTableModel)this.table.getModel()).removeRow(this.table.getModel().getRowCount() - 1);
       }
     }

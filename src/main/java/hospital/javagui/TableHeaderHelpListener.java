@@ -164,6 +164,10 @@ public final class TableHeaderHelpListener extends MouseAdapter {
     // This is an index in the column model, so it follows the column order after the user drags
     // columns around.
     int vColIndex = theColumnModel.getColumnIndexAtX(e.getX());
+    // A click right of the last column hits no column (-1) and shows nothing.
+    if (vColIndex < 0) {
+      return;
+    }
     TableColumn theTableColumn = theColumnModel.getColumn(vColIndex);
     // Help is chosen by exact header text, so renaming a column header silently drops its help.
     String theHeaderName = theTableColumn.getHeaderValue().toString();

@@ -48,9 +48,9 @@ public final class TextViewerFrame extends JFrame {
       index = previousIndex + 1;
     }
 
-    // Text with no separator found keeps its whole length as the width.
-    if (this.maxLineLength == 0) {
-      this.maxLineLength = this.text.length();
+    // The last line, or the whole text when no separator is found, is measured too.
+    if (this.text.length() - index > this.maxLineLength) {
+      this.maxLineLength = this.text.length() - index;
     }
 
   }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import hospital.javagui.domain.Settings;
 
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.Consumer;
@@ -117,11 +118,23 @@ public class MainFrameTest {
   }
 
   @Test
-  public void exitAsksToSaveAndCancelKeepsRunning() throws Exception {
+  public void exitAsksToSaveAndCancelOrAnUnsavedProjectKeepsRunning() throws Exception {
     MainFrame frame = Ui.frame();
     Ui.answers.add(2);
     Ui.edt(() -> frame.exitButton.doClick());
     assertEquals("Save current project?", Ui.lastMessage());
+    assertTrue(frame.isDisplayable());
+
+    // Yes, then a save that does not happen (here the registration check refuses it).
+    Ui.answers.add(0);
+    Ui.answers.add(null);
+    Ui.edt(() -> frame.exitButton.doClick());
+    assertEquals(frame.registrationMessage, Ui.lastMessage());
+    Ui.messages.clear();
+    Ui.answers.add(0);
+    Ui.answers.add(null);
+    Ui.edt(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
+    assertEquals(frame.registrationMessage, Ui.lastMessage());
     assertTrue(frame.isDisplayable());
   }
 }

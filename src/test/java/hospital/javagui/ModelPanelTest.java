@@ -87,6 +87,12 @@ public class ModelPanelTest {
     Ui.edt(() -> headerHelp.mouseClicked(new MouseEvent(panel.table.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
     assertTrue(headerHelp.parameterTypeDialog.isVisible());
     assertTrue(headerHelp.parameterTypeDialog.textArea.getText().startsWith("BOOMER Parameter Type"));
+
+    int nameX = panel.table.getTableHeader().getHeaderRect(1).x + 5;
+    Ui.edt(() -> headerHelp.mouseClicked(new MouseEvent(panel.table.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, nameX, 5, 1, false)));
+    String[] rules = headerHelp.ruleDialog.textArea.getText().split("\n");
+    assertTrue(rules[rules.length - 1].startsWith("     and so on"));
+    assertEquals("the window is as wide as the last, longest line", rules[rules.length - 1].length() * 6 + 10, headerHelp.ruleDialog.getWidth());
   }
 
   @Test
@@ -161,8 +167,12 @@ public class ModelPanelTest {
       data.addSubject();
       data.flagCheckBoxes[1].setSelected(true);
       panel.modelButtons[1].doClick();
+      panel.modelButtons[1].doClick();
+      Ui.messages.clear();
+      panel.table.setValueAt("2", 2, 3);
     });
     assertSame(panel.models[1], panel.table.getModel());
+    assertEquals("one dependence prompt however often the slot is shown", 1, Ui.messages.size());
     assertTrue(((boolean[]) data.flagsPerSubject.get(0))[1]);
     Ui.edt(() -> panel.removeModelButton.doClick());
     assertNull(panel.models[1]);
@@ -257,11 +267,12 @@ public class ModelPanelTest {
     assertTrue(errors, errors.contains("row3, \"From\" value must be greater than or equal to 0!!"));
 
     Ui.edt(() -> {
-      setRow(panel.models[0], 1, "2", "kel", "0.1", "1", "0", "", "");
+      setRow(panel.models[0], 1, "2", "kel", "0.1", "1", "-1", "", "");
       setRow(panel.models[0], 2, "18", "V", "10", "5", "0", "1", "");
     });
     errors = panel.validateModels();
     assertTrue(errors, errors.contains("row2, \"From\" can't be blank!!"));
+    assertTrue(errors, errors.contains("row2, \"To\" value must be greater than or equal to 0!!"));
     assertTrue(errors, errors.contains("row3, \"To\" value must be greater than 0!!"));
     assertTrue(errors, errors.contains("row3, please enter \"Line Name\"."));
     assertTrue(errors, errors.contains("row3, Parmeter Property should only be 0, 1, 2 or 3!!"));
@@ -299,13 +310,14 @@ public class ModelPanelTest {
     MainFrame bayes = Ui.frame();
     ModelPanel bayesPanel = bayes.modelPanel;
     Ui.edt(() -> {
-      choose(bayes, 2, 1);
-      bayesPanel.model.setValueAt("0.3", 1, 4);
-      bayesPanel.model.setValueAt("", 1, 2);
+      choose(bayes, 2, 2);
+      bayesPanel.model.setValueAt("0.3", 3, 4);
+      bayesPanel.model.setValueAt("", 3, 2);
       bayesPanel.addModelButton.doClick();
+      bayesPanel.builtInModelBox.setSelectedIndex(1);
     });
     assertEquals("", bayesPanel.validateModels());
-    assertEquals("a blank adjustable initial value takes the mean", "0.3", bayesPanel.models[0].getValueAt(1, 2));
+    assertEquals("a blank adjustable initial value of a model not shown takes the mean", "0.3", bayesPanel.models[0].getValueAt(3, 2));
     Ui.edt(() -> {
       while (bayesPanel.models[0].getRowCount() > 0) {
         bayesPanel.models[0].removeRow(0);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import hospital.javagui.domain.BoomerFileReader;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Hashtable;
@@ -90,6 +92,12 @@ public class OutputPanelTest {
     assertTrue(Ui.lastMessage().startsWith("This filename has already been existed!!"));
     assertFalse(result.outputNames.containsKey("0_0"));
     assertEquals("OUT2", result.outputNames.get("0_1"));
+
+    frame.project = new BoomerFileReader(new File("Named.prj").getAbsolutePath());
+    new File("OUT3.out").createNewFile();
+    Ui.edt(() -> name(result, 0, "OUT3", 1));
+    assertTrue(Ui.lastMessage().startsWith("Do you want to overwrite"));
+    assertFalse(result.outputNames.containsKey("0_0"));
   }
 
   @Test

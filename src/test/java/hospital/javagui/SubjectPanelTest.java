@@ -75,6 +75,11 @@ public class SubjectPanelTest {
     });
     RowEditorPanel line = (RowEditorPanel) data.tabbedPane.getComponentAt(0);
     assertEquals(6, line.table.getRowCount());
+    Ui.edt(() -> {
+      line.removeCountField.setText("10");
+      line.removeButton.doClick();
+    });
+    assertEquals("removing more rows than there are keeps five", 5, line.table.getRowCount());
     assertEquals(3, line.getAge());
     assertEquals("1", line.getFirstName());
     assertEquals("2", line.getLastName());
