@@ -400,15 +400,22 @@ public final class MainFrame extends JFrame {
         this.modelPanel.saveSettings(boomerSettings);
         dataPanel.saveTo(boomerSettings);
         this.resultPanel.exportResults(boomerSettings);
+        if (!writeProject(boomerSettings)) {
+            return false;
+        }
+        JOptionPane.showMessageDialog(this, "Save completely.", "Save completely", 1);
+        return true;
+    }
+    // Writes the project; a failure is shown and gives false.
+    private boolean writeProject(final BoomerSettings boomerSettings) {
         try {
             boomerSettings.save();
+            return true;
         }
         catch (final IOException ex) {
             JOptionPane.showMessageDialog(this, "Save failed: " + ex.getMessage(), "Save failed", 0);
             return false;
         }
-        JOptionPane.showMessageDialog(this, "Save completely.", "Save completely", 1);
-        return true;
     }
     final boolean saveProjectAs() {
         if (!hospital.javagui.domain.SignatureVerifier.verify(Settings.getLastModel(), Settings.getLastFile())) {
@@ -456,11 +463,7 @@ public final class MainFrame extends JFrame {
         this.modelPanel.saveSettings(boomerSettings);
         dataPanel.saveTo(boomerSettings);
         this.resultPanel.exportResults(boomerSettings);
-        try {
-            boomerSettings.save();
-        }
-        catch (final IOException ex) {
-            JOptionPane.showMessageDialog(this, "Save failed: " + ex.getMessage(), "Save failed", 0);
+        if (!writeProject(boomerSettings)) {
             return false;
         }
         setTitle("JGuiB v3.0 - " + string2);

@@ -858,8 +858,7 @@ public final class ModelPanel extends JPanel {
         }
 
         model.setLabel(name);
-        if (!model.initialize()) {
-          JOptionPane.showMessageDialog(this, "Save failed.", "Error", JOptionPane.ERROR_MESSAGE);
+        if (!writeUserModel()) {
           return;
         }
         // Selecting the user button fires the source listener, which puts an empty model in the
@@ -899,8 +898,7 @@ public final class ModelPanel extends JPanel {
         }
 
         model.setLabel(name);
-        if (!model.initialize()) {
-          JOptionPane.showMessageDialog(this, "Save failed.", "Error", JOptionPane.ERROR_MESSAGE);
+        if (!writeUserModel()) {
           return;
         }
         // Selecting the name fires the user-model listener, which calls loadModel again for this
@@ -936,6 +934,17 @@ public final class ModelPanel extends JPanel {
    }
 
 
+   /**
+    * Writes the shown user model's file; says "Save failed." and gives false when it cannot.
+    */
+   private boolean writeUserModel(){
+    if(model.initialize()){
+      return true;
+    }
+    JOptionPane.showMessageDialog(this, "Save failed.", "Error", JOptionPane.ERROR_MESSAGE);
+    return false;
+   }
+
    final void saveModel(){
 
     if(userDefinedButton.isSelected() && userModelBox.getSelectedIndex() == -1)
@@ -946,8 +955,7 @@ public final class ModelPanel extends JPanel {
     }
 
     // The shown model is written to its file; it takes no project slot (Add Model does that).
-    if(model.getMode() == 2 && !model.initialize()){
-      JOptionPane.showMessageDialog(this, "Save failed.", "Error", JOptionPane.ERROR_MESSAGE);
+    if(model.getMode() == 2 && !writeUserModel()){
       return;
     }
     if(noteArea.getText() != "" && noteScrollPane.isVisible())

@@ -333,16 +333,15 @@ public final class OutputPanel extends JPanel
             if((i = JOptionPane.showConfirmDialog(this, "This filename has already been existed!! Do you want to overwrite\n" + s + ".", "Inforamtion", 0, 3)) != 0)
                 return;
         }
-        // i is 0 here (no earlier prompt, or Yes to it), so a file of that name is asked about.
+        // i is 0 here (no earlier prompt, or Yes to it), so a file of that name is asked about too.
         if(mainWindow.project != null)
-            if(i == 0)
-            {
-                File file;
-                if((file = new File(mainWindow.project.getDirectory() + System.getProperty("file.separator") + s + ".out")).exists())
-                    i = JOptionPane.showConfirmDialog(this, "Do you want to overwrite\n" + file.getAbsolutePath() + ".", "Information", 0, 3);
-                if(i != 0)
-                    return;
-            }
+        {
+            File file;
+            if((file = new File(mainWindow.project.getDirectory() + System.getProperty("file.separator") + s + ".out")).exists())
+                i = JOptionPane.showConfirmDialog(this, "Do you want to overwrite\n" + file.getAbsolutePath() + ".", "Information", 0, 3);
+            if(i != 0)
+                return;
+        }
         if(outputNames.containsKey(String.valueOf(subjectCombo.getSelectedIndex()) + "_" + String.valueOf(selectedModel)))
             outputNames.remove(String.valueOf(subjectCombo.getSelectedIndex()) + "_" + String.valueOf(selectedModel));
         // The new name replaces any earlier one for this pair.

@@ -28,6 +28,13 @@ public class ProjectRunTest {
     settings.save();
   }
 
+  /** Names the output of the one flagged pair and runs BOOMER on it. */
+  static void nameAndRun(OutputPanel result, String name) {
+    Ui.answers.add(name);
+    result.nameOutputFile();
+    result.runModels();
+  }
+
   static void open(MainFrame frame, String path) {
     frame.project = new BoomerFileReader(path);
     frame.modelPanel.restoreSettings(frame.project);
@@ -41,9 +48,7 @@ public class ProjectRunTest {
     MainFrame frame = OutputPanelTest.withFlaggedModels(1);
     String path = new File("P1.prj").getAbsolutePath();
     Ui.edt(() -> {
-      Ui.answers.add("RUN1");
-      frame.resultPanel.nameOutputFile();
-      frame.resultPanel.runModels();
+      nameAndRun(frame.resultPanel, "RUN1");
       frame.resultPanel.viewButtons[0].doClick();
     });
     String output = frame.resultPanel.outputArea.getText();
@@ -98,11 +103,7 @@ public class ProjectRunTest {
   @Test
   public void saveThrowsWhatCannotBeWrittenAndTakesANameWithoutExtension() throws Exception {
     MainFrame frame = OutputPanelTest.withFlaggedModels(1);
-    Ui.edt(() -> {
-      Ui.answers.add("RUN3");
-      frame.resultPanel.nameOutputFile();
-      frame.resultPanel.runModels();
-    });
+    Ui.edt(() -> nameAndRun(frame.resultPanel, "RUN3"));
     new File("P3_outputfile/RUN3.OUT").mkdirs();
     try {
       Ui.edt(() -> save(frame, new File("P3.prj").getAbsolutePath()));
@@ -122,20 +123,12 @@ public class ProjectRunTest {
   public void runNeedsAWritableBatchFileTakesPathsWithSpacesAndClearsTheInputFolder() throws Exception {
     OutputPanel result = OutputPanelTest.withFlaggedModels(1).resultPanel;
     new File("BLOCK.BAT").mkdir();
-    Ui.edt(() -> {
-      Ui.answers.add("BLOCK");
-      result.nameOutputFile();
-      result.runModels();
-    });
+    Ui.edt(() -> nameAndRun(result, "BLOCK"));
     assertTrue(Ui.lastMessage(), Ui.lastMessage().startsWith("Can't write the batch file"));
     assertFalse(result.outputResults.containsKey("0_0"));
 
     new Settings().setDirPath(new File("BuildInModels/ModelList.txt").getAbsolutePath());
-    Ui.edt(() -> {
-      Ui.answers.add("NOEXEC");
-      result.nameOutputFile();
-      result.runModels();
-    });
+    Ui.edt(() -> nameAndRun(result, "NOEXEC"));
     assertEquals("a BOOMER path that cannot be started", "Please configure BOOMER path first before running JGuiB!!", Ui.lastMessage());
     assertFalse(result.outputResults.containsKey("0_0"));
 
@@ -143,11 +136,7 @@ public class ProjectRunTest {
     spaced.getParentFile().mkdirs();
     Files.copy(new File(System.getProperty("boomer.stub")).toPath(), spaced.toPath(), StandardCopyOption.REPLACE_EXISTING);
     new Settings().setDirPath(spaced.getAbsolutePath());
-    Ui.edt(() -> {
-      Ui.answers.add("SPACED");
-      result.nameOutputFile();
-      result.runModels();
-    });
+    Ui.edt(() -> nameAndRun(result, "SPACED"));
     assertTrue(result.outputResults.get("0_0").toString().startsWith("BOOMER stand-in"));
 
     File folder = new File("inputs");
