@@ -42,9 +42,9 @@ public final class HighlightCellRenderer extends DefaultTableCellRenderer {
     // the name columns get their own renderer
     if (table.getColumnCount() > 2) {
       final TableColumn nametag = table.getColumn("Parameter Name");
-      nametag.setCellRenderer(new CenteredCellRenderer());
+      nametag.setCellRenderer(new LeftAlignedCellRenderer());
       final TableColumn linetag = table.getColumn("Line Name");
-      linetag.setCellRenderer(new CenteredCellRenderer());
+      linetag.setCellRenderer(new LeftAlignedCellRenderer());
     }
     return c;
   }

@@ -227,20 +227,6 @@ public final class MainFrame extends JFrame {
         openBoomerManual();
     }
 	
-    static void openHelpPageOne() {
-        try {
-            BrowserLauncher.b("file:///" + System.getProperty("user.dir") + System.getProperty("file.separator") + "Help" + System.getProperty("file.separator") + "A1.htm");
-        }
-        catch (final Exception ex) {}
-    }
-    
-    static void openHelpPageTwo() {
-        try {
-            BrowserLauncher.b("file:///" + System.getProperty("user.dir") + System.getProperty("file.separator") + "Help" + System.getProperty("file.separator") + "A2.htm");
-        }
-        catch (final Exception ex) {}
-    }
-    
     /**
      * In the confirm dialog, 0 is Yes, 1 is No and 2 is Cancel. Cancel keeps the program running,
      * and so does Yes when the project is not saved. No, or closing the dialog, exits without
@@ -575,14 +561,14 @@ public final class MainFrame extends JFrame {
         this.setResizable(false);
         this.setSize(new Dimension(790, 525));
         this.setTitle("JGuiB v3.0");
-        addWindowListener(new WindowCloser(this));
+        addWindowListener(new WindowNoOpListener(this));
         fileMenu.setText("File");
         newProjectItem.setText("New Project");
         newProjectItem.addActionListener(new NewProjectListener(this));
         openProjectItem.setText("Open Project");
         openProjectItem.addActionListener(new OpenProjectListener(this));
         saveProjectItem.setText("Save Project");
-        saveProjectItem.addActionListener(new MainWindowFListener(this));
+        saveProjectItem.addActionListener(new SaveProjectListener(this));
         saveProjectAsItem.setText("Save Project as");
         saveProjectAsItem.addActionListener(new SaveProjectAsListener(this));
         exitItem.setText("Exit");
@@ -602,7 +588,7 @@ public final class MainFrame extends JFrame {
         configurationMenu.setText("Configuration");
         boomerPathItem.setActionCommand("BOOMER Path");
         boomerPathItem.setText("BOOMER Path");
-        boomerPathItem.addActionListener(new OwnerActionListener(this));
+        boomerPathItem.addActionListener(new BoomerPathListener(this));
         helpMenu.setText("Help");
         jguibWebsiteItem.setText("JGuiB Website");
         jguibWebsiteItem.addActionListener(new JguibWebsiteListener(this));
@@ -610,7 +596,7 @@ public final class MainFrame extends JFrame {
         userGuideItem.addActionListener(new UserGuideListener(this));
         aboutItem.setText("About");
         aboutItem.setVisible(false);
-        aboutItem.addActionListener(new MainWindowKListener(this));
+        aboutItem.addActionListener(new ShowAuxWindowsListener(this));
         registrationItem.setText("Registration ");
         registrationItem.addActionListener(new RegistrationListener(this));
         // The side toolbar is a column at x=752, with 28-pixel buttons spaced every 40 pixels from
@@ -619,22 +605,22 @@ public final class MainFrame extends JFrame {
         newProjectButton.setToolTipText("New Project");
         newProjectButton.setIcon(new ImageIcon(ImageLoader.loadImage("New.gif")));
         newProjectButton.setText("");
-        newProjectButton.addActionListener(new MainWindowCListener(this));
+        newProjectButton.addActionListener(new NewProjectButtonListener(this));
         openProjectButton.setBounds(new Rectangle(752, 105, 28, 28));
         openProjectButton.setToolTipText("Open Project");
         openProjectButton.setIcon(new ImageIcon(ImageLoader.loadImage("Open.gif")));
         openProjectButton.setText("");
-        openProjectButton.addActionListener(new MainWindowDListener(this));
+        openProjectButton.addActionListener(new OpenProjectButtonListener(this));
         saveProjectButton.setBounds(new Rectangle(752, 145, 28, 28));
         saveProjectButton.setToolTipText("Save Project");
         saveProjectButton.setIcon(new ImageIcon(ImageLoader.loadImage("Save.gif")));
         saveProjectButton.setText("");
-        saveProjectButton.addActionListener(new MainWindowFListener(this));
+        saveProjectButton.addActionListener(new SaveProjectListener(this));
         saveProjectAsButton.setBounds(new Rectangle(752, 185, 28, 28));
         saveProjectAsButton.setToolTipText("Save Project as");
         saveProjectAsButton.setIcon(new ImageIcon(ImageLoader.loadImage("Saveas.gif")));
         saveProjectAsButton.setText("");
-        saveProjectAsButton.addActionListener(new SaveAsListener2(this));
+        saveProjectAsButton.addActionListener(new SaveProjectAsButtonListener(this));
         exitButton.setBounds(new Rectangle(752, 425, 28, 28));
         exitButton.setToolTipText("Exit");
         exitButton.setIcon(new ImageIcon(ImageLoader.loadImage("Exit.gif")));
@@ -644,7 +630,7 @@ public final class MainFrame extends JFrame {
         boomerPathButton.setToolTipText("configure BOOMER path");
         boomerPathButton.setIcon(new ImageIcon(ImageLoader.loadImage("boomerPath.gif")));
         boomerPathButton.setText("");
-        boomerPathButton.addActionListener(new OwnerActionListener(this));
+        boomerPathButton.addActionListener(new BoomerPathListener(this));
         jguibWebsiteButton.setBounds(new Rectangle(752, 305, 28, 28));
         jguibWebsiteButton.setToolTipText("link to JGuiB website");
         jguibWebsiteButton.setIcon(new ImageIcon(ImageLoader.loadImage("JGuiB.gif")));
@@ -661,7 +647,7 @@ public final class MainFrame extends JFrame {
         aboutButton.setIcon(new ImageIcon(ImageLoader.loadImage("About1.gif")));
         aboutButton.setText("");
         aboutButton.setVisible(false);
-        aboutButton.addActionListener(new MainWindowKListener(this));
+        aboutButton.addActionListener(new ShowAuxWindowsListener(this));
         registrationButton.setBounds(new Rectangle(752, 385, 28, 28));
         registrationButton.setToolTipText("JGuiB Registration");
         registrationButton.setIcon(new ImageIcon(ImageLoader.loadImage("Registration.gif")));
@@ -674,7 +660,7 @@ public final class MainFrame extends JFrame {
         auxWindowsButton.setActionCommand("");
         auxWindowsButton.setText("");
         auxWindowsButton.setVisible(false);
-        auxWindowsButton.addActionListener(new MainWindowKListener(this));
+        auxWindowsButton.addActionListener(new ShowAuxWindowsListener(this));
         copyPasteButton.setBounds(new Rectangle(50, 440, 28, 28));
         copyPasteButton.setToolTipText("Copy & Paste");
         copyPasteButton.setIcon(new ImageIcon(ImageLoader.loadImage("A1.gif")));
@@ -696,11 +682,11 @@ public final class MainFrame extends JFrame {
         howToButton.addActionListener(new ShowPopupListener(this));
         auxWindowsItem.setFont(new Font("MS Reference Sans Serif", 0, 12));
         auxWindowsItem.setText("Auxillary Windows");
-        auxWindowsItem.addActionListener(new MainWindowKListener(this));
+        auxWindowsItem.addActionListener(new ShowAuxWindowsListener(this));
         copyPasteItem.setFont(new Font("MS Reference Sans Serif", 0, 12));
         copyPasteItem.setFocusPainted(false);
         copyPasteItem.setText("Copy & Paste");
-        copyPasteItem.addActionListener(new StaticActionListener(this));
+        copyPasteItem.addActionListener(new CopyPasteHelpListener(this));
         popupMenu.addAncestorListener(new AncestorNoOpListener(this));
         popupMenu.setFont(new Font("MS Reference Sans Serif", 0, 12));
         popupMenu.setForeground(Color.black);
@@ -709,9 +695,9 @@ public final class MainFrame extends JFrame {
         boomerWebsiteButton.setToolTipText("link to BOOMER website");
         boomerWebsiteButton.setIcon(new ImageIcon(ImageLoader.loadImage("boomer.gif")));
         boomerWebsiteButton.setText("");
-        boomerWebsiteButton.addActionListener(new MainWindowKEventListener(this));
+        boomerWebsiteButton.addActionListener(new BoomerManualListener(this));
         boomerWebsiteItem.setText("BOOMER Website");
-        boomerWebsiteItem.addActionListener(new MainWindowKEventListener(this));
+        boomerWebsiteItem.addActionListener(new BoomerManualListener(this));
         menuBar.add(fileMenu);
         menuBar.add(configurationMenu);
         menuBar.add(helpMenu);

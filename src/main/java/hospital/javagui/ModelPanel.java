@@ -1246,7 +1246,7 @@ public final class ModelPanel extends JPanel {
                                                                   "BuildInModels" + System.getProperty("file.separator") + "model_" + builtInModelBox.getSelectedIndex() + ".gif", 200, 150);
                                               }
                                               imagePanel.setBounds(new Rectangle(522, 213, 200, 150));
-                                              imagePanel.addMouseListener(new ViewOwnerCloseListener(ModelPanel.this));
+                                              imagePanel.addMouseListener(new ModelPreviewListener(ModelPanel.this));
                                               ModelPanel.this.add(imagePanel);
                                               imagePanel.repaint();
 
@@ -1368,7 +1368,7 @@ public final class ModelPanel extends JPanel {
     normalFittingButton.setActionCommand("jRadioButton1");
     normalFittingButton.setText("Normal Fitting");
     normalFittingButton.setBounds(new Rectangle(14, 226, 112, 25));
-    normalFittingButton.addActionListener(new ActionForwarder(this));
+    normalFittingButton.addActionListener(new LoadNormalFittingModelsListener(this));
     //---按下Help系列tab 會有視窗跳出提示使用者如何使用--------------------------------------------------------------------------------
     helpButton.setBackground(Color.lightGray);
     helpButton.setBounds(new Rectangle(695, 1, 35, 35));
@@ -1450,7 +1450,7 @@ public final class ModelPanel extends JPanel {
 
     simulationItem.setFont(new java.awt.Font("MS Reference Sans Serif", 0, 12));
     simulationItem.setText("Simulation");
-    simulationItem.addActionListener( new ModelPanelListener(this));
+    simulationItem.addActionListener( new SimulationVideoListener(this));
 
     bayesianItem.setEnabled(true);
     bayesianItem.setFont(new java.awt.Font("MS Reference Sans Serif", 0, 12));

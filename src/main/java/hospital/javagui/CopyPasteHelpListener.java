@@ -3,20 +3,20 @@ package hospital.javagui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class StaticActionListener implements ActionListener
+final class CopyPasteHelpListener implements ActionListener
 {
     MainFrame owner;
 
-    StaticActionListener(MainFrame mainframe)
+    CopyPasteHelpListener(MainFrame mainframe)
     {
         owner = mainframe;
     }
 
     /**
-     * Ignores the event and calls the static MainFrame.openHelpPageTwo.
+     * Ignores the event and opens the copy-and-paste help page, MainFrame.openHelpPage2.
      */
     public final void actionPerformed(ActionEvent actionevent)
     {
-        MainFrame.openHelpPageTwo();
+        MainFrame.openHelpPage2();
     }
 }

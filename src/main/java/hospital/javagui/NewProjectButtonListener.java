@@ -3,10 +3,10 @@ package hospital.javagui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MainWindowCListener implements ActionListener {
+final class NewProjectButtonListener implements ActionListener {
   MainFrame owner;
 
-  MainWindowCListener(final MainFrame owner) {
+  NewProjectButtonListener(final MainFrame owner) {
     this.owner = owner;
   }
 

@@ -3,10 +3,10 @@ package hospital.javagui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MainWindowDListener implements ActionListener {
+final class OpenProjectButtonListener implements ActionListener {
   MainFrame owner;
 
-  MainWindowDListener(final MainFrame owner) {
+  OpenProjectButtonListener(final MainFrame owner) {
     this.owner = owner;
   }
 

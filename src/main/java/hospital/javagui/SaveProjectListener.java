@@ -3,10 +3,10 @@ package hospital.javagui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MainWindowFListener implements ActionListener {
+final class SaveProjectListener implements ActionListener {
   MainFrame owner;
 
-  MainWindowFListener(final MainFrame owner) {
+  SaveProjectListener(final MainFrame owner) {
     this.owner = owner;
   }
 

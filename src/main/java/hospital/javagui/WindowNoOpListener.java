@@ -5,7 +5,7 @@ import java.awt.event.WindowAdapter;
 /**
  * Overrides nothing, so every window event is ignored; the frame argument is not kept.
  */
-final class WindowCloser extends WindowAdapter {
-  WindowCloser(MainFrame mainFrame) {
+final class WindowNoOpListener extends WindowAdapter {
+  WindowNoOpListener(MainFrame mainFrame) {
   }
 }

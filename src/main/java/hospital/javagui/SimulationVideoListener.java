@@ -6,14 +6,14 @@ import java.awt.event.ActionListener;
 /**
  * Listener for model panel.
  */
-final class ModelPanelListener implements ActionListener {
+final class SimulationVideoListener implements ActionListener {
     /** The associated panel. */
     ModelPanel modelPanel;
     /**
      * Constructor for a model panel.
      * @param modelPanel associated panel
      */
-    ModelPanelListener(ModelPanel modelPanel) {
+    SimulationVideoListener(ModelPanel modelPanel) {
         this.modelPanel = modelPanel;
     }
     /* (non-Javadoc)

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to the owning frame's onConfigureBoomerPath handler.
  */
-final class OwnerActionListener implements ActionListener
+final class BoomerPathListener implements ActionListener
 {
     MainFrame owner;
 
-    OwnerActionListener(MainFrame mainframe)
+    BoomerPathListener(MainFrame mainframe)
     {
         owner = mainframe;
     }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the menu action unchanged to the owner's onBoomerManual handler.
  */
-final class MainWindowKEventListener implements ActionListener {
+final class BoomerManualListener implements ActionListener {
   MainFrame owner;
 
-  MainWindowKEventListener(final MainFrame owner) {
+  BoomerManualListener(final MainFrame owner) {
     this.owner = owner;
   }
 

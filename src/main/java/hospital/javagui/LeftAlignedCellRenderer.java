@@ -4,13 +4,14 @@ import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 /**
- * Cells are left-aligned (2 is SwingConstants.LEFT); selected cells take the table's selection
+ * Cells are left-aligned; selected cells take the table's selection
  * colour with black text, others a white background.
  */
-public final class CenteredCellRenderer extends DefaultTableCellRenderer {
+public final class LeftAlignedCellRenderer extends DefaultTableCellRenderer {
   public final Component getTableCellRendererComponent(JTable table, Object value, boolean isselected, boolean hasfocus, int row, int col) {
     Component comp = super.getTableCellRendererComponent(table, value, isselected, hasfocus, row, col);
     if (isselected) {
@@ -20,7 +21,7 @@ public final class CenteredCellRenderer extends DefaultTableCellRenderer {
       comp.setBackground(Color.white);
     }
 
-    this.setHorizontalAlignment(2);
+    this.setHorizontalAlignment(SwingConstants.LEFT);
     return comp;
   }
 }

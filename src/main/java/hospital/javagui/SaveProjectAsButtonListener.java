@@ -6,14 +6,14 @@ import java.awt.event.ActionListener;
 /**
  * Listener for saving-as button.
  */
-final class SaveAsListener2 implements ActionListener {
+final class SaveProjectAsButtonListener implements ActionListener {
     /** The associated frame. */
     MainFrame frame;
     /**
      * Constructor for an action listener for saving-as button.
      * @param frame associated frame
      */
-    SaveAsListener2(MainFrame frame) {
+    SaveProjectAsButtonListener(MainFrame frame) {
         this.frame = frame;
     }
     /* (non-Javadoc)

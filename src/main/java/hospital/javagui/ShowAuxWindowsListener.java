@@ -3,10 +3,10 @@ package hospital.javagui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MainWindowKListener implements ActionListener {
+final class ShowAuxWindowsListener implements ActionListener {
   MainFrame owner;
 
-  MainWindowKListener(final MainFrame owner) {
+  ShowAuxWindowsListener(final MainFrame owner) {
     this.owner = owner;
   }
 

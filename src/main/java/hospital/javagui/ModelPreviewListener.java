@@ -3,11 +3,11 @@ package hospital.javagui;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class ViewOwnerCloseListener extends MouseAdapter {
+final class ModelPreviewListener extends MouseAdapter {
 
   private final ModelPanel owner;
 
-  ViewOwnerCloseListener(final ModelPanel owner) {
+  ModelPreviewListener(final ModelPanel owner) {
     super();
     this.owner = owner;
   }
