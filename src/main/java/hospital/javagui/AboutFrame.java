@@ -77,33 +77,33 @@ public final class AboutFrame extends JFrame {
   }
 
   /**
-   * Any exception from BrowserLauncher.b is discarded, so the user gets no feedback when the call
+   * Any exception from BrowserLauncher.openURL is discarded, so the user gets no feedback when the call
    * fails.
    */
   public static void openBoomerSite() {
     try {
-      BrowserLauncher.b("http://www.boomer.example/");
+      BrowserLauncher.openURL("http://www.boomer.example/");
     } catch (final Exception e) {
     }
   }
 
   public static void openSupportMail() {
     try {
-      BrowserLauncher.b("mailto:support@software.example");
+      BrowserLauncher.openURL("mailto:support@software.example");
     } catch (final Exception e) {
     }
   }
 
   public static void openJguibSite() {
     try {
-      BrowserLauncher.b("http://www.jguib.example/");
+      BrowserLauncher.openURL("http://www.jguib.example/");
     } catch (final Exception e) {
     }
   }
 
   public static void openRegisterPage() {
     try {
-      BrowserLauncher.b("http://www.jguib.example/register.php");
+      BrowserLauncher.openURL("http://www.jguib.example/register.php");
     } catch (final Exception e) {
     }
   }

@@ -65,32 +65,32 @@ public final class AboutPanel extends JPanel {
   }
 
   /**
-   * Any exception from BrowserLauncher.b is discarded, so a failed call shows the user nothing.
+   * Any exception from BrowserLauncher.openURL is discarded, so a failed call shows the user nothing.
    */
   public static void openBoomerSite() {
     try {
-      BrowserLauncher.b("http://www.boomer.example/");
+      BrowserLauncher.openURL("http://www.boomer.example/");
     } catch (final Exception e) {
     }
   }
 
   public static void openSupportMail() {
     try {
-      BrowserLauncher.b("mailto:support@software.example");
+      BrowserLauncher.openURL("mailto:support@software.example");
     } catch (final Exception e) {
     }
   }
 
   public static void openJguibSite() {
     try {
-      BrowserLauncher.b("http://www.jguib.example/");
+      BrowserLauncher.openURL("http://www.jguib.example/");
     } catch (final Exception e) {
     }
   }
 
   public static void openRegisterPage() {
     try {
-      BrowserLauncher.b("http://www.jguib.example/register.php");
+      BrowserLauncher.openURL("http://www.jguib.example/register.php");
     } catch (final Exception e) {
     }
   }

@@ -7,7 +7,7 @@ final class BrowserLauncher {
   private BrowserLauncher() {
   }
 
-  static void b(String address) throws Exception {
+  static void openURL(String address) throws Exception {
     new ProcessBuilder("xdg-open", address).inheritIO().start();
   }
 }

@@ -157,21 +157,21 @@ public final class MainFrame extends JFrame {
 	
     static void openHelpPage1() {
         try {
-            BrowserLauncher.b("file:///" + System.getProperty("user.dir") + System.getProperty("file.separator") + "Help" + System.getProperty("file.separator") + "A1.htm");
+            BrowserLauncher.openURL("file:///" + System.getProperty("user.dir") + System.getProperty("file.separator") + "Help" + System.getProperty("file.separator") + "A1.htm");
         }
         catch (final Exception ex) {}
     }
     
     static void openHelpPage2() {
         try {
-            BrowserLauncher.b("file:///" + System.getProperty("user.dir") + System.getProperty("file.separator") + "Help" + System.getProperty("file.separator") + "A2.htm");
+            BrowserLauncher.openURL("file:///" + System.getProperty("user.dir") + System.getProperty("file.separator") + "Help" + System.getProperty("file.separator") + "A2.htm");
         }
         catch (final Exception ex) {}
     }
     
     static void openHelpVideo() {
         try {
-            BrowserLauncher.b("file:///" + System.getProperty("user.dir") + System.getProperty("file.separator") + "Help" + System.getProperty("file.separator") + "A3.avi");
+            BrowserLauncher.openURL("file:///" + System.getProperty("user.dir") + System.getProperty("file.separator") + "Help" + System.getProperty("file.separator") + "A3.avi");
         }
         catch (final Exception ex) {}
     }
@@ -261,7 +261,7 @@ public final class MainFrame extends JFrame {
             return;
         }
         try {
-            BrowserLauncher.b("JGuiB User's Guide.pdf");
+            BrowserLauncher.openURL("JGuiB User's Guide.pdf");
         }
         catch (final Exception ex) {}
     }
@@ -473,13 +473,13 @@ public final class MainFrame extends JFrame {
     }
     static void openBoomerManual() {
         try {
-            BrowserLauncher.b("http://www.boomer.org/#bmanual");
+            BrowserLauncher.openURL("http://www.boomer.org/#bmanual");
         }
         catch (final Exception ex) {}
     }
     static void openJguibSite() {
         try {
-            BrowserLauncher.b("http://www.project-site.example");
+            BrowserLauncher.openURL("http://www.project-site.example");
         }
         catch (final Exception ex) {}
     }

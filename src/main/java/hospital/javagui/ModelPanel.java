@@ -969,7 +969,7 @@ public final class ModelPanel extends JPanel {
 
     // Any failure is ignored, with no message to the user.
     try {
-      BrowserLauncher.b("http://videos.example/JGuiB/normalfitting.avi");
+      BrowserLauncher.openURL("http://videos.example/JGuiB/normalfitting.avi");
     }catch (Exception localexception) {
       return;
     }
@@ -978,7 +978,7 @@ public final class ModelPanel extends JPanel {
   static void openSimulationVideo(){
 
     try {
-      BrowserLauncher.b("http://videos.example/JGuiB/simulation.avi");
+      BrowserLauncher.openURL("http://videos.example/JGuiB/simulation.avi");
     }catch (Exception localexception) {
       return;
     }
@@ -987,7 +987,7 @@ public final class ModelPanel extends JPanel {
   static void openBayesianVideo(){
 
     try {
-      BrowserLauncher.b("http://videos.example/JGuiB/Bayesian.avi");
+      BrowserLauncher.openURL("http://videos.example/JGuiB/Bayesian.avi");
     }catch (Exception localexception) {
       return;
     }
@@ -996,7 +996,7 @@ public final class ModelPanel extends JPanel {
   static void openMultiDoseVideo(){
 
     try {
-      BrowserLauncher.b("http://videos.example/JGuiB/multidose.avi");
+      BrowserLauncher.openURL("http://videos.example/JGuiB/multidose.avi");
     }catch (Exception localexception) {
       return;
     }

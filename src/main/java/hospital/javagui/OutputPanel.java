@@ -532,7 +532,7 @@ public final class OutputPanel extends JPanel
     {
         try
         {
-            BrowserLauncher.b("http://videos.example/JGuiB/normalfitting.avi");
+            BrowserLauncher.openURL("http://videos.example/JGuiB/normalfitting.avi");
         }
         catch(Exception exception) { }
     }
@@ -541,7 +541,7 @@ public final class OutputPanel extends JPanel
     {
         try
         {
-            BrowserLauncher.b("http://videos.example/JGuiB/simulation.avi");
+            BrowserLauncher.openURL("http://videos.example/JGuiB/simulation.avi");
         }
         catch(Exception exception) { }
     }
@@ -550,7 +550,7 @@ public final class OutputPanel extends JPanel
     {
         try
         {
-            BrowserLauncher.b("http://videos.example/JGuiB/Bayesian.avi");
+            BrowserLauncher.openURL("http://videos.example/JGuiB/Bayesian.avi");
         }
         catch(Exception exception) { }
     }
@@ -559,7 +559,7 @@ public final class OutputPanel extends JPanel
     {
         try
         {
-            BrowserLauncher.b("http://videos.example/JGuiB/multidose.avi");
+            BrowserLauncher.openURL("http://videos.example/JGuiB/multidose.avi");
         }
         catch(Exception exception) { }
     }

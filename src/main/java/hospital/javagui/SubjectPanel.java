@@ -704,28 +704,28 @@ public final class SubjectPanel extends JPanel {
      */
     static void openNormalFittingVideo() {
         try {
-            BrowserLauncher.b("http://demo.example/JGuiB/normalfitting.avi");
+            BrowserLauncher.openURL("http://demo.example/JGuiB/normalfitting.avi");
         } catch (Exception ignored) {
         }
     }
 
     static void openSimulationVideo() {
         try {
-            BrowserLauncher.b("http://demo.example/JGuiB/simulation.avi");
+            BrowserLauncher.openURL("http://demo.example/JGuiB/simulation.avi");
         } catch (Exception ignored) {
         }
     }
 
     static void openBayesianVideo() {
         try {
-            BrowserLauncher.b("http://demo.example/JGuiB/Bayesian.avi");
+            BrowserLauncher.openURL("http://demo.example/JGuiB/Bayesian.avi");
         } catch (Exception ignored) {
         }
     }
 
     static void openMultiDoseVideo() {
         try {
-            BrowserLauncher.b("http://demo.example/JGuiB/multidose.avi");
+            BrowserLauncher.openURL("http://demo.example/JGuiB/multidose.avi");
         } catch (Exception ignored) {
         }
     }
