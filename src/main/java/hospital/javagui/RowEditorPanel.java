@@ -79,35 +79,35 @@ public final class RowEditorPanel extends JPanel {
     this.table.getColumnModel().getColumn(1).setCellRenderer(new HighlightCellRenderer());
   }
 
-  public final String getDescription() {
-    return this.modelData.getModelName();
+  public final String getErrorFactor() {
+    return this.modelData.getErrorFactor();
   }
 
-  public final int getCount() {
-    return this.modelData.getModelIndex();
+  public final int getErrorType() {
+    return this.modelData.getErrorType();
   }
 
   public final String getTitle() {
     return this.title;
   }
 
-  public final int getAge() {
+  public final int getWeightingScheme() {
     return this.modelData.getHeader().getWs();
   }
 
-  public final String getFirstName() {
+  public final String getParamA() {
     return this.modelData.getHeader().getA();
   }
 
-  public final String getLastName() {
+  public final String getParamB() {
     return this.modelData.getHeader().getB();
   }
 
-  public final String getPhone() {
+  public final String getParamC() {
     return this.modelData.getHeader().getC();
   }
 
-  public final String getAddress() {
+  public final String getParamD() {
     return this.modelData.getHeader().getD();
   }
 
@@ -221,8 +221,8 @@ public final class RowEditorPanel extends JPanel {
     this.cellSelector = new CellSelectionHandler(this.table);
   }
 
-  public final void setValue(int index, String value) {
-    this.modelData.setModelInfo(index, value);
+  public final void setError(int errorType, String errorFactor) {
+    this.modelData.setError(errorType, errorFactor);
   }
 
   public final void setRecord(ModelHeader record) {

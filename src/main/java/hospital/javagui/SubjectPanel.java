@@ -174,11 +174,11 @@ public final class SubjectPanel extends JPanel {
         if (this.modelType != 1) {
             for(subjectIndex = 0; subjectIndex < this.subjectData.size(); ++subjectIndex) {
                 for(mode = 0; mode < ((RowEditorPanel[])this.subjectData.get(subjectIndex)).length; ++mode) {
-                    if (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getAge() == 3 && (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getFirstName().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getLastName().equals(""))) {
+                    if (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getWeightingScheme() == 3 && (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamA().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamB().equals(""))) {
                         error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getTitle() + "'s weighting scheme must be set values for a and b!!" + System.getProperty("line.separator"));
-                    } else if (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getAge() == 4 && (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getFirstName().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getLastName().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getPhone().equals(""))) {
+                    } else if (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getWeightingScheme() == 4 && (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamA().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamB().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamC().equals(""))) {
                         error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getTitle() + "'s weighting scheme must be set values for a, b and c!!" + System.getProperty("line.separator"));
-                    } else if (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getAge() == 5 && (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getFirstName().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getLastName().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getPhone().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getAddress().equals(""))) {
+                    } else if (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getWeightingScheme() == 5 && (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamA().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamB().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamC().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamD().equals(""))) {
                         error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getTitle() + "'s weighting scheme must be set values for a, b, c and d!!" + System.getProperty("line.separator"));
                     }
                 }
@@ -187,7 +187,7 @@ public final class SubjectPanel extends JPanel {
             // In mode 1, an error type above 0 needs an error factor.
             for(subjectIndex = 0; subjectIndex < this.subjectData.size(); ++subjectIndex) {
                 for(mode = 0; mode < ((RowEditorPanel[])this.subjectData.get(subjectIndex)).length; ++mode) {
-                    if (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getCount() > 0 && ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getDescription().equals("")) {
+                    if (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getErrorType() > 0 && ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getErrorFactor().equals("")) {
                         error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getTitle() + "'s \"Error Factor\" must be given !!" + System.getProperty("line.separator"));
                     }
                 }
@@ -476,7 +476,7 @@ public final class SubjectPanel extends JPanel {
         if (this.modelType != 1) {
             this.lineTabs[this.tabbedPane.getSelectedIndex()].setRecord(this.currentWeighting());
         } else {
-            this.lineTabs[this.tabbedPane.getSelectedIndex()].setValue(this.errorTypeBox.getSelectedIndex(), this.errorFactorField.getText());
+            this.lineTabs[this.tabbedPane.getSelectedIndex()].setError(this.errorTypeBox.getSelectedIndex(), this.errorFactorField.getText());
         }
 
         // Both lists get their entry before addItem, so that selecting the new item at the end
@@ -515,7 +515,7 @@ public final class SubjectPanel extends JPanel {
         if (this.modelType != 1) {
             this.lineTabs[this.tabbedPane.getSelectedIndex()].setRecord(this.currentWeighting());
         } else {
-            this.lineTabs[this.tabbedPane.getSelectedIndex()].setValue(this.errorTypeBox.getSelectedIndex(), this.errorFactorField.getText());
+            this.lineTabs[this.tabbedPane.getSelectedIndex()].setError(this.errorTypeBox.getSelectedIndex(), this.errorFactorField.getText());
         }
 
         this.subjectData.add(this.lineTabs);
@@ -634,18 +634,15 @@ public final class SubjectPanel extends JPanel {
                 // commitLine, which writes the box and the fields into line 0, and in this order
                 // it writes back the values just read. Line 0 must exist here.
                 if (this.modelType != 1) {
-                    // getFirstName, getLastName, getPhone and getAddress hold the weighting
-                    // parameters a, b, c and d, and getAge holds the weighting index.
-                    this.paramAField.setText(this.lineTabs[0].getFirstName());
-                    this.paramBField.setText(this.lineTabs[0].getLastName());
-                    this.paramCField.setText(this.lineTabs[0].getPhone());
-                    this.paramDField.setText(this.lineTabs[0].getAddress());
-                    this.weightingBox.setSelectedIndex(this.lineTabs[0].getAge());
+                    this.paramAField.setText(this.lineTabs[0].getParamA());
+                    this.paramBField.setText(this.lineTabs[0].getParamB());
+                    this.paramCField.setText(this.lineTabs[0].getParamC());
+                    this.paramDField.setText(this.lineTabs[0].getParamD());
+                    this.weightingBox.setSelectedIndex(this.lineTabs[0].getWeightingScheme());
                 } else {
-                    // getDescription holds the error factor and getCount the error type index. The
-                    // factor is set before the box for the same reason as above.
-                    this.errorFactorField.setText(this.lineTabs[0].getDescription());
-                    this.errorTypeBox.setSelectedIndex(this.lineTabs[0].getCount());
+                    // The factor is set before the box for the same reason as above.
+                    this.errorFactorField.setText(this.lineTabs[0].getErrorFactor());
+                    this.errorTypeBox.setSelectedIndex(this.lineTabs[0].getErrorType());
                 }
             }
 
@@ -747,18 +744,18 @@ public final class SubjectPanel extends JPanel {
                     // again while the fields still hold the previous line's values. suppressEvents
                     // stops that nested call from writing a mixed record into a line.
                     this.suppressEvents = true;
-                    this.weightingBox.setSelectedIndex(this.lineTabs[this.tabbedPane.getSelectedIndex()].getAge());
+                    this.weightingBox.setSelectedIndex(this.lineTabs[this.tabbedPane.getSelectedIndex()].getWeightingScheme());
                     this.suppressEvents = false;
-                    this.paramAField.setText(this.lineTabs[this.tabbedPane.getSelectedIndex()].getFirstName());
-                    this.paramBField.setText(this.lineTabs[this.tabbedPane.getSelectedIndex()].getLastName());
-                    this.paramCField.setText(this.lineTabs[this.tabbedPane.getSelectedIndex()].getPhone());
-                    this.paramDField.setText(this.lineTabs[this.tabbedPane.getSelectedIndex()].getAddress());
+                    this.paramAField.setText(this.lineTabs[this.tabbedPane.getSelectedIndex()].getParamA());
+                    this.paramBField.setText(this.lineTabs[this.tabbedPane.getSelectedIndex()].getParamB());
+                    this.paramCField.setText(this.lineTabs[this.tabbedPane.getSelectedIndex()].getParamC());
+                    this.paramDField.setText(this.lineTabs[this.tabbedPane.getSelectedIndex()].getParamD());
                 } else {
-                    this.lineTabs[this.selectedLine].setValue(this.errorTypeBox.getSelectedIndex(), this.errorFactorField.getText());
+                    this.lineTabs[this.selectedLine].setError(this.errorTypeBox.getSelectedIndex(), this.errorFactorField.getText());
                     this.suppressEvents = true;
-                    this.errorTypeBox.setSelectedIndex(this.lineTabs[this.tabbedPane.getSelectedIndex()].getCount());
+                    this.errorTypeBox.setSelectedIndex(this.lineTabs[this.tabbedPane.getSelectedIndex()].getErrorType());
                     this.suppressEvents = false;
-                    this.errorFactorField.setText(this.lineTabs[this.tabbedPane.getSelectedIndex()].getDescription());
+                    this.errorFactorField.setText(this.lineTabs[this.tabbedPane.getSelectedIndex()].getErrorFactor());
                 }
 
                 this.selectedLine = this.tabbedPane.getSelectedIndex();

@@ -80,9 +80,9 @@ public class SubjectPanelTest {
       line.removeButton.doClick();
     });
     assertEquals("removing more rows than there are keeps five", 5, line.table.getRowCount());
-    assertEquals(3, line.getAge());
-    assertEquals("1", line.getFirstName());
-    assertEquals("2", line.getLastName());
+    assertEquals(3, line.getWeightingScheme());
+    assertEquals("1", line.getParamA());
+    assertEquals("2", line.getParamB());
     assertTrue(((boolean[]) data.flagsPerSubject.get(0))[0]);
 
     Ui.edt(() -> {
@@ -179,7 +179,7 @@ public class SubjectPanelTest {
     Ui.edt(() -> {
       addSubject(data, "S1");
       fill(data.lineTabs[0].table, "1", "0", "2", "0", "3", "0", "4", "0", "5", "0");
-      data.lineTabs[0].setValue(2, "");
+      data.lineTabs[0].setError(2, "");
     });
     assertEquals("In Subject S1, Cp's \"Error Factor\" must be given !!\n", data.validateInputs());
 

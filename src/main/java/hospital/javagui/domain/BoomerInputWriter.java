@@ -181,26 +181,25 @@ public final class BoomerInputWriter{
 		
 		if (mode!=1)	{
 			
-			// The number of extra lines depends on the age value. For example, age 4 gives four
-			// lines: age, first name, last name, phone. The address line appears only at exactly
-			// 5.
+			// The number of extra lines depends on the weighting scheme. For example, scheme 4
+			// gives four lines: the scheme, a, b and c. The d line appears only at exactly 5.
 			for (int i=0;i<sections.length;i++){
-				output.append(sections[i].getAge());
+				output.append(sections[i].getWeightingScheme());
 				output.append(System.getProperty("line.separator"));
 				
-				if (sections[i].getAge()>=3){
-					output.append(sections[i].getFirstName());
+				if (sections[i].getWeightingScheme()>=3){
+					output.append(sections[i].getParamA());
 					output.append(System.getProperty("line.separator"));
 					
-					output.append(sections[i].getLastName());
+					output.append(sections[i].getParamB());
 					output.append(System.getProperty("line.separator"));
 					
-					if (sections[i].getAge()>=4){
-						output.append(sections[i].getPhone());
+					if (sections[i].getWeightingScheme()>=4){
+						output.append(sections[i].getParamC());
 						output.append(System.getProperty("line.separator"));
 						
-						if (sections[i].getAge()==5){
-							output.append(sections[i].getAddress());
+						if (sections[i].getWeightingScheme()==5){
+							output.append(sections[i].getParamD());
 							output.append(System.getProperty("line.separator"));
 							
 							
@@ -211,14 +210,14 @@ public final class BoomerInputWriter{
 		}
 		else	{
 			
-			// In mode 1, each section gets its count and, when the count is above zero, its
-			// description. A second loop then adds one "0" per section.
+			// In mode 1, each section gets its error type and, when the type is above zero, its
+			// error factor. A second loop then adds one "0" per section.
 			for (int i=0;i<sections.length;i++){
-				output.append(sections[i].getCount());
+				output.append(sections[i].getErrorType());
 				output.append(System.getProperty("line.separator"));
 				
-				if (sections[i].getCount()>0){
-					output.append(sections[i].getDescription());
+				if (sections[i].getErrorType()>0){
+					output.append(sections[i].getErrorFactor());
 					output.append(System.getProperty("line.separator"));
 					
 				}

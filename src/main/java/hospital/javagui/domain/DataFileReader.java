@@ -41,35 +41,35 @@ public final class DataFileReader {
                     } while (!tempStr.trim().equals("[Data]"));
                 }
 				
-                // Fixed order after the marker: title, label, model index, model name, parameter
-                // count, ID, first name, last name, sex. Each "key=value" line yields the text
-                // between the first and second "=".
+                // Fixed order after the marker: title, label, error type, error factor, weighting
+                // scheme, a, b, c, d. Each "key=value" line yields the text between the first and
+                // second "=".
                 dataTitle = reader.readLine();		
 				
                 data.setLabel( reader.readLine());
                 
-       		    // get model info
-                data.setModelInfo(Integer.parseInt((reader.readLine().trim().split("="))[1]), (reader.readLine().trim().split("="))[1]);
+       		    // get error type and factor
+                data.setError(Integer.parseInt((reader.readLine().trim().split("="))[1]), (reader.readLine().trim().split("="))[1]);
     		    		
-	    	    // get subject info
-                int numParams = Integer.parseInt((reader.readLine().trim().split("="))[1]);
+	    	    // get weighting scheme
+                int weightingScheme = Integer.parseInt((reader.readLine().trim().split("="))[1]);
                 
-	    	    ModelHeader newHeader = new ModelHeader(numParams);
+	    	    ModelHeader newHeader = new ModelHeader(weightingScheme);
                 
                 String[] subInfo = reader.readLine().trim().split("=");
-                String ID = subInfo[1];
+                String a = subInfo[1];
                     
                 subInfo = reader.readLine().trim().split("=");
                
-                String firstName = subInfo[1];
+                String b = subInfo[1];
                     
                subInfo = reader.readLine().trim().split("=");
-               String LastName = subInfo[1];
+               String c = subInfo[1];
                     
                subInfo = reader.readLine().trim().split("=");
-               String Sex = subInfo[1];
+               String d = subInfo[1];
                     
-               newHeader.setParameters(ID, firstName, LastName, Sex);
+               newHeader.setParameters(a, b, c, d);
                
                data.setHeader(newHeader);
 	    				

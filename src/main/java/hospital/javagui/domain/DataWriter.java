@@ -18,10 +18,10 @@ public final class DataWriter {
 			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
 			models=new StringBuffer().append(models).append(mode).toString();
 			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
-			models=new StringBuffer().append(models).append("ErrorType=").append(data.getModelIndex()).toString();
+			models=new StringBuffer().append(models).append("ErrorType=").append(data.getErrorType()).toString();
 			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
-			if (!data.getModelName().trim().equals("")){
-				models=new StringBuffer().append(models).append("ErrorFactor=").append(data.getModelName()).toString();
+			if (!data.getErrorFactor().trim().equals("")){
+				models=new StringBuffer().append(models).append("ErrorFactor=").append(data.getErrorFactor()).toString();
 			} else {
 				models=new StringBuffer().append(models).append("ErrorFactor=0").toString();
 			}

@@ -1,13 +1,13 @@
 package hospital.javagui.domain;
 
 /**
- * One record: model index and name, label, subject header, and a two-column time/concentration
- * table.
+ * One data line of a subject: its label, error type and factor, weighting scheme, and a two-column
+ * time/concentration table.
  */
 public final  class ModelData {
 
-    private String modelName      = "";
-    private int modelIndex        = 0;
+    private String errorFactor    = "";
+    private int errorType         = 0;
     private String label;
 
     public DosingTableModel table;
@@ -40,12 +40,12 @@ public final  class ModelData {
         
     public final void setHeader(ModelHeader header) { this.header = header; }
         
-    public final String getModelName() { return this.modelName; }
+    public final String getErrorFactor() { return this.errorFactor; }
     
-    public final int getModelIndex() { return this.modelIndex; }
+    public final int getErrorType() { return this.errorType; }
     
-    public final void setModelInfo(int index, String name) { 
-        this.modelIndex = index; 
-        this.modelName  = name;
+    public final void setError(int errorType, String errorFactor) { 
+        this.errorType   = errorType; 
+        this.errorFactor = errorFactor;
     }
 }
