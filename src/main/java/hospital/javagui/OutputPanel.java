@@ -202,7 +202,7 @@ public final class OutputPanel extends JPanel
     {
         projectTree.setSettings(boomerfilereader);
         outputResults = boomerfilereader.loadResults();
-        outputNames = boomerfilereader.getResults();
+        outputNames = boomerfilereader.getOutputNames();
     }
     
     /**

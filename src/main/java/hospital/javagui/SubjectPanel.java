@@ -286,7 +286,7 @@ public final class SubjectPanel extends JPanel {
                 this.tabbedPane.add(this.lineNames.get(lineIndex).toString(), this.lineTabs[lineIndex]);
             }
 
-            String text = reader.saveStats(index + 1, data);
+            String text = reader.loadFlags(index + 1, data);
             // Needs at least four ";"-separated parts or the indexing fails. Anything but exactly
             // "true" reads as false, and the trailing space written by flagsToString is a fifth
             // part that is ignored.

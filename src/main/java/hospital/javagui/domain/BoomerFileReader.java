@@ -97,16 +97,16 @@ public final class BoomerFileReader {
 		return values.get("DC").toString();
 	}
 	
-	public final String saveStats(int modelIndex,ModelData[] statsData){
+	public final String loadFlags(int subjectIndex,ModelData[] statsData){
 		if(statsData.length>0){
-			statsReader.loadRecord(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),modelIndex,1,statsData.length);
+			statsReader.loadRecord(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),subjectIndex,1,statsData.length);
 		}
-		return statsReader.getDataTitle();
+		return statsReader.getFlags();
 	}
 	
-	public final ModelData[] loadStats(int modelIndex,ModelData[] statsData){
+	public final ModelData[] loadStats(int subjectIndex,ModelData[] statsData){
 		for(int i=0;i<statsData.length;i++){
-			if(statsReader.loadRecord(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),modelIndex,i+1,statsData.length)){
+			if(statsReader.loadRecord(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),subjectIndex,i+1,statsData.length)){
 				statsData[i]=statsReader.getData();
 			} else {
 				statsData[i]=null;
@@ -151,7 +151,7 @@ public final class BoomerFileReader {
 		return models[modelIndex-1];
 	}
 	
-	public final Hashtable getResults(){ return resultLoader.getOutputNames(); }
+	public final Hashtable getOutputNames(){ return resultLoader.getOutputNames(); }
 	
 	public final String getPc(){
 		return values.get("PC").toString();

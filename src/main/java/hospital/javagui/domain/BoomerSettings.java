@@ -12,28 +12,28 @@ import java.util.Vector;
 
 public final class BoomerSettings {
 
-	private Hashtable results;
-	private Hashtable headers;
+	private Hashtable outputNames;
+	private Hashtable outputTexts;
 	private DosingTableModel[] models=new DosingTableModel[4];
 	private int faValue;
-	private String doseCount;
-	private String pkConfig;
+	private String dcValue;
+	private String pcValue;
 	private int niValue;
-	private String responseType;
-	private String adverseEvent;
+	private String reValue;
+	private String aeValue;
 	private int dataCount;
 	private File file;
 	private Vector dataSets;
-	private Vector dataNames;
-	private Vector dataLabels;
+	private Vector subjectNames;
+	private Vector dataFlags;
 	private boolean normal;
 	private boolean simulation;
 	private boolean bayesian;
 	
 	public BoomerSettings(String _filename){
 		dataSets=new Vector();
-		dataLabels=new Vector();
-		dataNames=new Vector();
+		dataFlags=new Vector();
+		subjectNames=new Vector();
 		file= new File(_filename);
 		dataCount=0;
 	}
@@ -99,15 +99,15 @@ public final class BoomerSettings {
 			saveStr.append(System.getProperty("line.separator"));
 			saveStr.append(new StringBuffer().append("FA = ").append(faValue).toString());
 			saveStr.append(System.getProperty("line.separator"));
-			saveStr.append(new StringBuffer().append("DC = ").append(doseCount).toString());
+			saveStr.append(new StringBuffer().append("DC = ").append(dcValue).toString());
 			saveStr.append(System.getProperty("line.separator"));
-			saveStr.append(new StringBuffer().append("PC = ").append(pkConfig).toString());
+			saveStr.append(new StringBuffer().append("PC = ").append(pcValue).toString());
 			saveStr.append(System.getProperty("line.separator"));
 			saveStr.append(new StringBuffer().append("NI = ").append(niValue).toString());
 			saveStr.append(System.getProperty("line.separator"));
-			saveStr.append(new StringBuffer().append("RE = ").append(responseType).toString());				
+			saveStr.append(new StringBuffer().append("RE = ").append(reValue).toString());				
 			saveStr.append(System.getProperty("line.separator"));
-			saveStr.append(new StringBuffer().append("AE = ").append(adverseEvent).toString());			
+			saveStr.append(new StringBuffer().append("AE = ").append(aeValue).toString());			
 			saveStr.append(System.getProperty("line.separator"));
 			
 			saveStr.append("[DataNum]");
@@ -117,15 +117,15 @@ public final class BoomerSettings {
 			
 			saveStr.append("[Result]");
 			saveStr.append(System.getProperty("line.separator"));
-			Enumeration keys=results.keys();
+			Enumeration keys=outputNames.keys();
 			while(keys.hasMoreElements()){
 				String temp=keys.nextElement().toString();
-				saveStr.append(new StringBuffer().append(temp).append("\t").append(results.get(temp).toString()).toString());
+				saveStr.append(new StringBuffer().append(temp).append("\t").append(outputNames.get(temp).toString()).toString());
 				saveStr.append(System.getProperty("line.separator"));
 			}
 			File saveFile=new File(outputDirectoryPath());
 			saveFile.mkdir();
-			OutputFileWriter.writeOutputs(outputDirectoryPath(),headers,results);
+			OutputFileWriter.writeOutputs(outputDirectoryPath(),outputTexts,outputNames);
 			fd.write(saveStr.toString());
             fd.flush();
 			fd.close();
@@ -137,7 +137,7 @@ public final class BoomerSettings {
 			for(int i=0;i<dataCount;i++){
 				int dataLen=((ModelData[])dataSets.get(i)).length;
 				for(int j=0;j<dataLen;j++){
-					DataWriter.writeData(file.getAbsolutePath(),dataNames.get(i).toString(),((ModelData[])dataSets.get(i))[j],String.valueOf(dataLabels.get(i)));
+					DataWriter.writeData(file.getAbsolutePath(),subjectNames.get(i).toString(),((ModelData[])dataSets.get(i))[j],String.valueOf(dataFlags.get(i)));
 				}
 			}
 			encodeFile();
@@ -152,17 +152,17 @@ public final class BoomerSettings {
 	}
 	
 	// data setting     
-	public final void addDataSet(String index,ModelData[] _data,String title){
-		dataNames.add(index);
-		dataLabels.add(title);
+	public final void addDataSet(String subjectName,ModelData[] _data,String flags){
+		subjectNames.add(subjectName);
+		dataFlags.add(flags);
 		dataCount++;
 		dataSets.add(_data);
 	}
 	
 	public final void setFaDcPc(int _fa, String _dc, String _pc){
 		faValue=_fa;
-		doseCount=_dc;
-		pkConfig=_pc;
+		dcValue=_dc;
+		pcValue=_pc;
 	}
 	
 	public final void setNormal(boolean _input){
@@ -176,13 +176,13 @@ public final class BoomerSettings {
 	
 	public final void setNiReAe(int _ni,String _re,String _ae){
 		niValue=_ni;
-		responseType=_re;
-		adverseEvent=_ae;
+		reValue=_re;
+		aeValue=_ae;
 	}
 	
-	public final void setResults(Hashtable _header, Hashtable _output){ 
-		headers=_header; 
-		results=_output; 
+	public final void setResults(Hashtable _texts, Hashtable _names){ 
+		outputTexts=_texts; 
+		outputNames=_names; 
 	}
 	
 	public final void setBayesian(boolean _input){

@@ -8,17 +8,17 @@ import java.io.IOException;
 public final class DataFileReader {
 	
     private ModelData data;
-    private String dataTitle;
+    private String flags;
 	
     public final ModelData getData() { return this.data; }
 	
-    public final String getDataTitle() { return this.dataTitle; }
+    public final String getFlags() { return this.flags; }
 	
     /**
-     * Skips past globleInfoEnd + inteval*(dataIndex-1) "[Data]" markers. For example, 1, 2 and 3
+     * Skips past lineNumber + lineCount*(subjectIndex-1) "[Data]" markers. For example, 1, 2 and 3
      * start reading after the fifth marker. Returns false if the file ends first.
      */
-    public final boolean loadRecord(String filename, int dataIndex, int globleInfoEnd, int inteval) {
+    public final boolean loadRecord(String filename, int subjectIndex, int lineNumber, int lineCount) {
     	
         // Replaced before any check, so after a false return getData gives an empty record.
         data =  new ModelData();
@@ -31,7 +31,7 @@ public final class DataFileReader {
                 BufferedReader reader = new BufferedReader(new FileReader(filename));
 				
                 // Move to given data block
-                for (int i=0; i<globleInfoEnd +inteval * (dataIndex -1); i++) {
+                for (int i=0; i<lineNumber +lineCount * (subjectIndex -1); i++) {
                     do {
                         tempStr = reader.readLine();
                         if (tempStr == null) {
@@ -41,10 +41,10 @@ public final class DataFileReader {
                     } while (!tempStr.trim().equals("[Data]"));
                 }
 				
-                // Fixed order after the marker: title, label, error type, error factor, weighting
+                // Fixed order after the marker: flags, label, error type, error factor, weighting
                 // scheme, a, b, c, d. Each "key=value" line yields the text between the first and
                 // second "=".
-                dataTitle = reader.readLine();		
+                flags = reader.readLine();		
 				
                 data.setLabel( reader.readLine());
                 

@@ -15,22 +15,22 @@ public final class OutputFileWriter{
 	}
 	
 	/**
-	 * Overwrites dPath/name.OUT for every key of n that h also holds. Keys missing from h are
-	 * skipped. The first failure stops all remaining writes and is thrown to the caller.
+	 * Overwrites dirPath/name.OUT for every key of names that texts also holds. Keys missing from
+	 * texts are skipped. The first failure stops all remaining writes and is thrown to the caller.
 	 */
-	public static void writeOutputs(String dPath, Hashtable h, Hashtable n) throws IOException{
+	public static void writeOutputs(String dirPath, Hashtable texts, Hashtable names) throws IOException{
 		
-			Enumeration e=n.keys();
+			Enumeration e=names.keys();
 
 			
 				while (e.hasMoreElements()){				
 					String key=e.nextElement().toString();
-					String fileName=dPath+System.getProperty("file.separator")+n.get(key)+".OUT";
+					String fileName=dirPath+System.getProperty("file.separator")+names.get(key)+".OUT";
 					
-					if (h.containsKey(key)){										
+					if (texts.containsKey(key)){										
 						BufferedWriter bw=new BufferedWriter(new FileWriter(fileName,false));
 						try{
-							bw.write(h.get(key).toString());
+							bw.write(texts.get(key).toString());
 							bw.flush();
 						}finally{
 							bw.close();
