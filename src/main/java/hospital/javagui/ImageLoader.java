@@ -22,6 +22,6 @@ public final class ImageLoader {
         // Names are resolved on the system class path under the package folder, so "New.gif"
         // becomes "hospital/javagui/New.gif". Toolkit.getImage returns at once and loads the
         // pixels lazily.
-        return Toolkit.getDefaultToolkit().getImage(ClassLoader.getSystemResource(new StringBuffer().append("hospital/javagui/").append(name).toString()));
+        return Toolkit.getDefaultToolkit().getImage(ClassLoader.getSystemResource("hospital/javagui/" + name));
     }
 }

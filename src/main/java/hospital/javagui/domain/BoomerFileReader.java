@@ -50,7 +50,7 @@ public final class BoomerFileReader {
 	private void decodeFile(){
 		BufferedReader fd;
 		try{
-			fd=new BufferedReader(new FileReader(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString()));
+			fd=new BufferedReader(new FileReader(directory+System.getProperty("file.separator")+fileName));
 			StringBuffer fileContent=new StringBuffer();
 			String temp;
 			while((temp=fd.readLine())!=null){
@@ -58,7 +58,7 @@ public final class BoomerFileReader {
 			}
 			fd.close();
 			BufferedWriter write;
-			(write=new BufferedWriter(new FileWriter(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),false))).write(new String(FileCodec.decode(fileContent.toString())));
+			(write=new BufferedWriter(new FileWriter(directory+System.getProperty("file.separator")+fileName,false))).write(new String(FileCodec.decode(fileContent.toString())));
 			write.close();
 		}catch(Exception e){ }
 	}
@@ -67,14 +67,14 @@ public final class BoomerFileReader {
 		BufferedReader fd;
 		BufferedWriter write;
 		try{
-			fd=new BufferedReader(new FileReader(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString()));
+			fd=new BufferedReader(new FileReader(directory+System.getProperty("file.separator")+fileName));
 			StringBuffer fileContent=new StringBuffer();
 			String temp;
 			while((temp=fd.readLine())!=null){
-				fileContent.append(new StringBuffer().append(temp).append(System.getProperty("line.separator")).toString());
+				fileContent.append(temp+System.getProperty("line.separator"));
 			}
 			fd.close();
-			(write =new BufferedWriter(new FileWriter(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),false))).write(FileCodec.encode(fileContent.toString().getBytes()));
+			(write =new BufferedWriter(new FileWriter(directory+System.getProperty("file.separator")+fileName,false))).write(FileCodec.encode(fileContent.toString().getBytes()));
 			write.close();
 		}catch(Exception e){ }
 	  }
@@ -99,14 +99,14 @@ public final class BoomerFileReader {
 	
 	public final String loadFlags(int subjectIndex,ModelData[] statsData){
 		if(statsData.length>0){
-			statsReader.loadRecord(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),subjectIndex,1,statsData.length);
+			statsReader.loadRecord(directory+System.getProperty("file.separator")+fileName,subjectIndex,1,statsData.length);
 		}
 		return statsReader.getFlags();
 	}
 	
 	public final ModelData[] loadStats(int subjectIndex,ModelData[] statsData){
 		for(int i=0;i<statsData.length;i++){
-			if(statsReader.loadRecord(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),subjectIndex,i+1,statsData.length)){
+			if(statsReader.loadRecord(directory+System.getProperty("file.separator")+fileName,subjectIndex,i+1,statsData.length)){
 				statsData[i]=statsReader.getData();
 			} else {
 				statsData[i]=null;
@@ -117,7 +117,7 @@ public final class BoomerFileReader {
 	
 	public final String getDirectory(){ return directory; }
 	
-	public final String getFilePath(){ return new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(); }
+	public final String getFilePath(){ return directory+System.getProperty("file.separator")+fileName; }
 	
 	public final int getFa(){
 		return Integer.parseInt(values.get("FA").toString());
@@ -128,9 +128,9 @@ public final class BoomerFileReader {
 	}
 	
 	public final DosingTableModel getModel(int modelIndex){
-		if(!values.get(new StringBuffer().append("Model").append(String.valueOf(modelIndex)).toString()).equals("1")) return null;
-		int modeNumber=Integer.parseInt(values.get(new StringBuffer().append("Model").append(String.valueOf(modelIndex)).append("Type").toString()).toString());
-		modelLoader.loadRow(new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString(),modelIndex);
+		if(!values.get("Model"+String.valueOf(modelIndex)).equals("1")) return null;
+		int modeNumber=Integer.parseInt(values.get("Model"+String.valueOf(modelIndex)+"Type").toString());
+		modelLoader.loadRow(directory+System.getProperty("file.separator")+fileName,modelIndex);
 		modelLoader.configure(getModelType(),modeNumber);
 		models[modelIndex-1]=new DosingTableModel();
 		for(int i=0;i<modelLoader.getHeaders().length;i++){
@@ -162,12 +162,12 @@ public final class BoomerFileReader {
 	}
 	
 	public final Hashtable loadResults(){
-		Hashtable results=resultLoader.loadOutputs(getOutputPath(),new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName).toString());
+		Hashtable results=resultLoader.loadOutputs(getOutputPath(),directory+System.getProperty("file.separator")+fileName);
 		return results;
 	}
 	
 	public final String getOutputPath(){
-        return new StringBuffer().append(directory).append(System.getProperty("file.separator")).append(fileName.replaceFirst("\\.[^.]*$","")).append("_outputfile").toString();
+        return directory+System.getProperty("file.separator")+fileName.replaceFirst("\\.[^.]*$","")+"_outputfile";
 	}
 	
 	public final int getDataNum(){

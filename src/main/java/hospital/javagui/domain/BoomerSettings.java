@@ -44,7 +44,7 @@ public final class BoomerSettings {
 			StringBuffer fileContent=new StringBuffer();
 			String temp;
 			while((temp=fd.readLine())!=null){
-				fileContent.append(new StringBuffer().append(temp).append(System.getProperty("line.separator")).toString());
+				fileContent.append(temp+System.getProperty("line.separator"));
 			}
 			fd.close();
 			BufferedWriter write;
@@ -86,33 +86,33 @@ public final class BoomerSettings {
 			saveStr.append(System.getProperty("line.separator"));
 			for(int i=0;i<models.length;i++){
 				if(models[i]!=null){
-					saveStr.append(new StringBuffer().append("Model").append(String.valueOf(i+1)).append(" = 1").toString());
+					saveStr.append("Model"+String.valueOf(i+1)+" = 1");
 					saveStr.append(System.getProperty("line.separator"));
-					saveStr.append(new StringBuffer().append("Model").append(String.valueOf(i+1)).append("Type = ").append(models[i].getMode()).toString());
+					saveStr.append("Model"+String.valueOf(i+1)+"Type = "+models[i].getMode());
 				} else {
-					saveStr.append(new StringBuffer().append("Model").append(String.valueOf(i+1)).append(" = 0").toString());
+					saveStr.append("Model"+String.valueOf(i+1)+" = 0");
 				}
 				saveStr.append(System.getProperty("line.separator"));
 			}
 			
 			saveStr.append("[FA&NI]");
 			saveStr.append(System.getProperty("line.separator"));
-			saveStr.append(new StringBuffer().append("FA = ").append(faValue).toString());
+			saveStr.append("FA = "+faValue);
 			saveStr.append(System.getProperty("line.separator"));
-			saveStr.append(new StringBuffer().append("DC = ").append(dcValue).toString());
+			saveStr.append("DC = "+dcValue);
 			saveStr.append(System.getProperty("line.separator"));
-			saveStr.append(new StringBuffer().append("PC = ").append(pcValue).toString());
+			saveStr.append("PC = "+pcValue);
 			saveStr.append(System.getProperty("line.separator"));
-			saveStr.append(new StringBuffer().append("NI = ").append(niValue).toString());
+			saveStr.append("NI = "+niValue);
 			saveStr.append(System.getProperty("line.separator"));
-			saveStr.append(new StringBuffer().append("RE = ").append(reValue).toString());				
+			saveStr.append("RE = "+reValue);				
 			saveStr.append(System.getProperty("line.separator"));
-			saveStr.append(new StringBuffer().append("AE = ").append(aeValue).toString());			
+			saveStr.append("AE = "+aeValue);			
 			saveStr.append(System.getProperty("line.separator"));
 			
 			saveStr.append("[DataNum]");
 			saveStr.append(System.getProperty("line.separator"));
-			saveStr.append(new StringBuffer().append("dataNum = ").append(dataCount).toString());
+			saveStr.append("dataNum = "+dataCount);
 			saveStr.append(System.getProperty("line.separator"));
 			
 			saveStr.append("[Result]");
@@ -120,7 +120,7 @@ public final class BoomerSettings {
 			Enumeration keys=outputNames.keys();
 			while(keys.hasMoreElements()){
 				String temp=keys.nextElement().toString();
-				saveStr.append(new StringBuffer().append(temp).append("\t").append(outputNames.get(temp).toString()).toString());
+				saveStr.append(temp+"\t"+outputNames.get(temp).toString());
 				saveStr.append(System.getProperty("line.separator"));
 			}
 			File saveFile=new File(outputDirectoryPath());
@@ -131,7 +131,7 @@ public final class BoomerSettings {
 			fd.close();
 			for(int i=0;i<models.length;i++){
 				if(models[i]!=null){
-					ModelWriter.writeModel(file.getAbsolutePath(),new StringBuffer().append("Model").append(String.valueOf(i+1)).toString(),models[i]);
+					ModelWriter.writeModel(file.getAbsolutePath(),"Model"+String.valueOf(i+1),models[i]);
 				}
 			}
 			for(int i=0;i<dataCount;i++){
@@ -148,7 +148,7 @@ public final class BoomerSettings {
 	}
 	
 	private String outputDirectoryPath(){
-        return new StringBuffer().append(file.getParent()).append(System.getProperty("file.separator")).append(file.getName().replaceFirst("\\.[^.]*$","")).append("_outputfile").toString();
+        return file.getParent()+System.getProperty("file.separator")+file.getName().replaceFirst("\\.[^.]*$","")+"_outputfile";
 	}
 	
 	// data setting     

@@ -7,58 +7,58 @@ import java.io.IOException;
 public final class DataWriter {
 
 	// A failure to write is thrown to the caller, and the file is closed either way.
-	public static void writeData(String filePath,String mode,ModelData data,String title) throws IOException{
-		String models="";
+	public static void writeData(String filePath,String subjectName,ModelData data,String flags) throws IOException{
+		String text="";
 		BufferedWriter outputFile=null;
 		try{
 			outputFile= new BufferedWriter(new FileWriter(filePath,true));
-			models+=new StringBuffer().append(models).append("[Data]").toString();
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
-			models=new StringBuffer().append(models).append(title).toString();
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
-			models=new StringBuffer().append(models).append(mode).toString();
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
-			models=new StringBuffer().append(models).append("ErrorType=").append(data.getErrorType()).toString();
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+			text+="[Data]";
+			text+=System.getProperty("line.separator");
+			text+=flags;
+			text+=System.getProperty("line.separator");
+			text+=subjectName;
+			text+=System.getProperty("line.separator");
+			text+="ErrorType="+data.getErrorType();
+			text+=System.getProperty("line.separator");
 			if (!data.getErrorFactor().trim().equals("")){
-				models=new StringBuffer().append(models).append("ErrorFactor=").append(data.getErrorFactor()).toString();
+				text+="ErrorFactor="+data.getErrorFactor();
 			} else {
-				models=new StringBuffer().append(models).append("ErrorFactor=0").toString();
+				text+="ErrorFactor=0";
 			}
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
-			models=new StringBuffer().append(models).append("WS=").append(data.getHeader().getWs()).toString();
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+			text+=System.getProperty("line.separator");
+			text+="WS="+data.getHeader().getWs();
+			text+=System.getProperty("line.separator");
 			if (!data.getHeader().getA().trim().equals("")){
-				models=new StringBuffer().append(models).append("a=").append(data.getHeader().getA()).toString();
+				text+="a="+data.getHeader().getA();
 			} else {
-				models=new StringBuffer().append(models).append("a=0").toString();
+				text+="a=0";
 			}
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+			text+=System.getProperty("line.separator");
 			if (!data.getHeader().getB().trim().equals("")){
-				models=new StringBuffer().append(models).append("b=").append(data.getHeader().getB()).toString();
+				text+="b="+data.getHeader().getB();
 			} else {
-				models=new StringBuffer().append(models).append("b=0").toString();
+				text+="b=0";
 			}
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+			text+=System.getProperty("line.separator");
 			if (!data.getHeader().getC().trim().equals("")){
-				models=new StringBuffer().append(models).append("c=").append(data.getHeader().getC()).toString();
+				text+="c="+data.getHeader().getC();
 			} else {
-				models=new StringBuffer().append(models).append("c=0").toString();
+				text+="c=0";
 			}
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+			text+=System.getProperty("line.separator");
 			if (!data.getHeader().getD().trim().equals("")){
-				models=new StringBuffer().append(models).append("d=").append(data.getHeader().getD()).toString();
+				text+="d="+data.getHeader().getD();
 			} else {
-				models=new StringBuffer().append(models).append("d=0").toString();
+				text+="d=0";
 			}
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+			text+=System.getProperty("line.separator");
 			for(int i=0;i<data.table.getRowCount();i++){
-				models=new StringBuffer().append(models).append(data.table.getValueAt(i, 0)).append(";").append(data.table.getValueAt(i, 1)).toString();
-				models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+				text+=data.table.getValueAt(i, 0)+";"+data.table.getValueAt(i, 1);
+				text+=System.getProperty("line.separator");
 			}
-			models=new StringBuffer().append(models).append("[End]").toString();
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
-			outputFile.write(models);
+			text+="[End]";
+			text+=System.getProperty("line.separator");
+			outputFile.write(text);
 			outputFile.flush();
 			outputFile.close();
 		}finally{

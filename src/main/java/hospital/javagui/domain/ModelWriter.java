@@ -17,7 +17,7 @@ public final class ModelWriter {
 				if((temp=fd.readLine())==null){
 					fd.close();
 					BufferedWriter write;
-					(write=new BufferedWriter(new FileWriter(ModelLoader.modelListPath(2),true))).write(new StringBuffer().append(line).append(System.getProperty("line.separator")).toString());
+					(write=new BufferedWriter(new FileWriter(ModelLoader.modelListPath(2),true))).write(line+System.getProperty("line.separator"));
 					write.flush();
 					write.close();
 					return;
@@ -26,62 +26,62 @@ public final class ModelWriter {
 			fd.close();
 		}catch(Exception e){ };
 	}
-	// inputfilename,mode or "userdef". A failure to write is thrown to the caller, and the file is
-	// closed either way.
-	public static void writeModel(String filepath,String mode,DosingTableModel _table) throws IOException{
+	// file path, section name ("Model1" to "Model4") or "userdef". A failure to write is thrown to
+	// the caller, and the file is closed either way.
+	public static void writeModel(String filepath,String section,DosingTableModel _table) throws IOException{
 		
-		String models="";
+		String text="";
 		BufferedWriter outputFile=null;
 		try{
-			outputFile= new BufferedWriter(new FileWriter(filepath,!mode.startsWith("userdef")));
-			if(!mode.startsWith("userdef")){
-				models+=new StringBuffer().append(models).append("[").append(mode).append("]").toString();
-				models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+			outputFile= new BufferedWriter(new FileWriter(filepath,!section.startsWith("userdef")));
+			if(!section.startsWith("userdef")){
+				text+="["+section+"]";
+				text+=System.getProperty("line.separator");
 			}
-			models+=_table.getLabel();
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
-			models=new StringBuffer().append(models).append(_table.getRowCount()).toString();
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+			text+=_table.getLabel();
+			text+=System.getProperty("line.separator");
+			text+=_table.getRowCount();
+			text+=System.getProperty("line.separator");
 			for(int i=0;i<_table.getRowCount();i++){
 				if(_table.getValueAt(i,3).toString().equals("2")){
-					models=new StringBuffer().append(models).append(i).append("=").append(_table.getMappedValue(i)).append("=").toString();
+					text+=i+"="+_table.getMappedValue(i)+"=";
 				}
 			}
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+			text+=System.getProperty("line.separator");
 			for(int i=0;i<_table.getColumnCount();i++){
-				models=new StringBuffer().append(models).append(_table.getColumnName(i)).append(";").toString();
+				text+=_table.getColumnName(i)+";";
 			}
-			models=models.substring(0,models.length()-1);
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+			text=text.substring(0,text.length()-1);
+			text+=System.getProperty("line.separator");
 			for(int i=0;i<_table.getRowCount();i++){
 				for(int j=0;j<_table.getColumnCount();j++){
 					if (_table.getValueAt(i,j)!=null){
-						models=new StringBuffer().append(models).append(_table.getValueAt(i,j)).append(";").toString();
+						text+=_table.getValueAt(i,j)+";";
 					} else {
-						models=new StringBuffer().append(models).append(";").toString();
+						text+=";";
 					}
 				}
-				models=models.substring(0,models.length()-1);
-				if(models.substring(models.length()-1,models.length()).equals(";")){
-					models=new StringBuffer().append(models).append(" ").toString();
+				text=text.substring(0,text.length()-1);
+				if(text.substring(text.length()-1,text.length()).equals(";")){
+					text+=" ";
 				}
-				models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+				text+=System.getProperty("line.separator");
 			}
-			models=models.substring(0,models.length()-System.getProperty("line.separator").length());
-			models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+			text=text.substring(0,text.length()-System.getProperty("line.separator").length());
+			text+=System.getProperty("line.separator");
 			if(!"".equals(_table.getTag())){
-				models=new StringBuffer().append(models).append("[Note]").toString();
-				models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
-				models=new StringBuffer().append(models).append(_table.getTag().replaceAll("\n" ,System.getProperty("line.separator"))).toString();
-				models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
-				models=new StringBuffer().append(models).append("[EndNote]").toString();
-				models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+				text+="[Note]";
+				text+=System.getProperty("line.separator");
+				text+=_table.getTag().replaceAll("\n" ,System.getProperty("line.separator"));
+				text+=System.getProperty("line.separator");
+				text+="[EndNote]";
+				text+=System.getProperty("line.separator");
 			}
-			if(!mode.startsWith("userdef")){
-				models=new StringBuffer().append(models).append("[End]").toString();
-				models=new StringBuffer().append(models).append(System.getProperty("line.separator")).toString();
+			if(!section.startsWith("userdef")){
+				text+="[End]";
+				text+=System.getProperty("line.separator");
 			}
-			outputFile.write(models);
+			outputFile.write(text);
 			outputFile.flush();
 			outputFile.close();
 		}finally{
@@ -93,7 +93,7 @@ public final class ModelWriter {
 	// The name is listed only once its file is written; false tells the caller it was not.
 	public final boolean saveUserModel(DosingTableModel _table){ 
 		try{
-			writeModel(new StringBuffer().append(System.getProperty("user.dir")).append(System.getProperty("file.separator")).append("UserDefModels").append(System.getProperty("file.separator")).append(_table.getLabel()).append(".txt").toString(),"userdef",_table); 
+			writeModel(System.getProperty("user.dir")+System.getProperty("file.separator")+"UserDefModels"+System.getProperty("file.separator")+_table.getLabel()+".txt","userdef",_table); 
 		}catch(IOException e){
 			return false;
 		}
