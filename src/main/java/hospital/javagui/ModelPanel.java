@@ -199,15 +199,15 @@ public final class ModelPanel extends JPanel {
       model.addRow(currentSpec.getRows()[i]);
     }
 //------lock all cells-----------------------------------------------
-    model.setLockedCells(currentSpec.getEditableCells());
-//-------set correspondent column numbers for displayed column names-----
-    String[] colnames = currentSpec.getColumnNames();
+    model.setLockedCells(currentSpec.getLockedCells());
+//-------set the dependence parameter of each SD row-----
+    String[] pairs = currentSpec.getDependencePairs();
 
     // Entries are read in index/value pairs of integer strings. A non-integer entry throws
     // NumberFormatException out of loadModel.
-    if (colnames != null) {
-      for (int i = 0; i < colnames.length - 1; i += 2) {
-        model.setMappedValue(Integer.parseInt(colnames[i]), Integer.parseInt(colnames[i + 1]));
+    if (pairs != null) {
+      for (int i = 0; i < pairs.length - 1; i += 2) {
+        model.setMappedValue(Integer.parseInt(pairs[i]), Integer.parseInt(pairs[i + 1]));
       }
     }
     // setModel rebuilt the columns, so widths, the listener and renderers must be applied again,

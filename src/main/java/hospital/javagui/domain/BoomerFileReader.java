@@ -130,7 +130,7 @@ public final class BoomerFileReader {
 	public final DosingTableModel getModel(int modelIndex){
 		if(!values.get("Model"+String.valueOf(modelIndex)).equals("1")) return null;
 		int modeNumber=Integer.parseInt(values.get("Model"+String.valueOf(modelIndex)+"Type").toString());
-		modelLoader.loadRow(directory+System.getProperty("file.separator")+fileName,modelIndex);
+		modelLoader.loadModelSection(directory+System.getProperty("file.separator")+fileName,modelIndex);
 		modelLoader.configure(getModelType(),modeNumber);
 		models[modelIndex-1]=new DosingTableModel();
 		for(int i=0;i<modelLoader.getHeaders().length;i++){
@@ -140,14 +140,14 @@ public final class BoomerFileReader {
 			models[modelIndex-1].addRow(modelLoader.getRows()[i]);
 		}
 		models[modelIndex-1].setLabel(modelLoader.getTitle());
-		if(modelLoader.getColumnNames()!=null){
-			for(int i=0;i<modelLoader.getColumnNames().length/2;i++){
-				models[modelIndex-1].setMappedValue(Integer.parseInt(modelLoader.getColumnNames()[2*i]),Integer.parseInt(modelLoader.getColumnNames()[2*i+1]));
+		if(modelLoader.getDependencePairs()!=null){
+			for(int i=0;i<modelLoader.getDependencePairs().length/2;i++){
+				models[modelIndex-1].setMappedValue(Integer.parseInt(modelLoader.getDependencePairs()[2*i]),Integer.parseInt(modelLoader.getDependencePairs()[2*i+1]));
 			}
 		}
-		models[modelIndex-1].setLockedCells(modelLoader.getEditableCells());
+		models[modelIndex-1].setLockedCells(modelLoader.getLockedCells());
 		models[modelIndex-1].setMode(modeNumber);
-		models[modelIndex-1].setTag(modelLoader.getSummary());
+		models[modelIndex-1].setTag(modelLoader.getNote());
 		return models[modelIndex-1];
 	}
 	

@@ -191,20 +191,21 @@ public final class DosingTableModel extends DefaultTableModel {
     public final void setTag(String tag) { this.tag = tag; }
 	
 	
-    public final void onCellChanged(int toHide, TableModelEvent e) {
+    public final void onCellChanged(int analysisType, TableModelEvent e) {
 	
     	// The edited cell must be non-null; the value is trimmed before every comparison below.
     	String value = this.getValueAt(e.getFirstRow(), e.getColumn()).toString().trim();
 
         // Column 3 acts as a switch. "1" unlocks columns 4 and 5; "0", "" or "2" lock and clear
-        // them. A toHide of 0 disables both, and other values change nothing.
+        // them. In normal fitting (analysis type 0) neither happens, and other values change
+        // nothing.
         if (e.getColumn() == 3) {
             if (value.equals("1")) {
-                if (toHide != 0) {
+                if (analysisType != 0) {
                     unlockCell(e.getFirstRow(), e.getColumn() +1);
                     unlockCell(e.getFirstRow(), e.getColumn() +2);
                 }
-            } else if ( (value.equals("0") || value.equals("") || value.equals("2")) && toHide != 0) {
+            } else if ( (value.equals("0") || value.equals("") || value.equals("2")) && analysisType != 0) {
                 lockCell(e.getFirstRow(), e.getColumn() +1);
                 lockCell(e.getFirstRow(), e.getColumn() +2);
             
@@ -220,7 +221,7 @@ public final class DosingTableModel extends DefaultTableModel {
     	}
                 
         // lock or unlock the cell after column 4 depending on its value
-        if (toHide != 0 && e.getColumn() == 4 && !this.getValueAt(e.getFirstRow(), 3).toString().equals("0")) {
+        if (analysisType != 0 && e.getColumn() == 4 && !this.getValueAt(e.getFirstRow(), 3).toString().equals("0")) {
             // "0" in column 4 locks and clears column 5, and any other value unlocks it. Column 3
             // is compared untrimmed.
             if (value.equals("0")) {

@@ -7,14 +7,14 @@ import java.io.IOException;
 import java.util.Vector;
 
 /**
- * Reads model text files in this layout: name line, row count, parameter names split on "=",
+ * Reads model text files in this layout: name line, row count, dependence pairs split on "=",
  * column names split on ";", then one ";"-separated row per line.
  */
 public final class ModelLoader {
 
     private String[][] rows;
     private String[] columns;
-    private String[] paramNames;
+    private String[] dependencePairs;
     private String   modelName;
     private String   note = "";
 
@@ -23,8 +23,8 @@ public final class ModelLoader {
     }	
 
 
-    public final String[] getParamNames() {
-	return this.paramNames;
+    public final String[] getDependencePairs() {
+	return this.dependencePairs;
     }
     
     public final String getModelName() {
@@ -128,9 +128,9 @@ public final class ModelLoader {
 		    this.rows = new String[Integer.parseInt(reader.readLine())][];
 		
 		    line = reader.readLine();
-		    // A blank line leaves paramNames as set by an earlier load.
+		    // A blank line leaves dependencePairs as set by an earlier load.
 		    if (!line.trim().equals("")) {
-		        this.paramNames = line.split("=");
+		        this.dependencePairs = line.split("=");
 		    }
 		
 		    this.columns = reader.readLine().split(";");
@@ -178,12 +178,12 @@ public final class ModelLoader {
 	 * Load build-in model from default directory
 	 */
 	 
-	public final boolean loadBuiltInModel(int modelNum, boolean multiModelFile) {
+	public final boolean loadBuiltInModel(int modelNum, boolean bayesian) {
 		String url = null;
 		
-		// For example, modelNum 5 selects "Bmodel_5.txt" when multiModelFile is set, and
+		// For example, modelNum 5 selects "Bmodel_5.txt" when bayesian is set, and
 		// "model_5.txt" otherwise.
-		if (multiModelFile)
+		if (bayesian)
 		    url = System.getProperty("user.dir") +System.getProperty("file.separator") +"BuildInModels" +System.getProperty("file.separator") + "Bmodel_" +String.valueOf(modelNum) +".txt";
 		else
 		    url = System.getProperty("user.dir") +System.getProperty("file.separator") +"BuildInModels" +System.getProperty("file.separator") + "model_" +String.valueOf(modelNum) +".txt";
@@ -199,7 +199,7 @@ public final class ModelLoader {
 			    
 			    String tempStr = reader.readLine();
 			    if (!tempStr.trim().equals("")) {
-			        this.paramNames = tempStr.split("=");
+			        this.dependencePairs = tempStr.split("=");
 			    }
 			    
 			    this.columns = reader.readLine().split(";");
@@ -250,7 +250,7 @@ public final class ModelLoader {
 		    
 	    	    String tempStr = reader.readLine();
 	    	    if (!tempStr.trim().equals("")) {
-	    		    this.paramNames = tempStr.split("=");
+	    		    this.dependencePairs = tempStr.split("=");
 	    	    }
 	    	    
 	    	    this.columns = reader.readLine().split(";");

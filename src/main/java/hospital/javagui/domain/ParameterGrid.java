@@ -12,58 +12,58 @@ import java.util.Vector;
  */
 public final class ParameterGrid {
 	
-	private int typeD;
+	private int analysisType;
 	private String[] headers;
-	private String[] paramLabels;
-	private int modType;
-	private String text;
+	private String[] dependencePairs;
+	private int modelMode;
+	private String note;
 	private String[][] cellData;
 	/**
 	 * The model is loaded by the constructors. configure must run before any getter, or the
 	 * getters return null.
 	 */
-	private ModelLoader md=new ModelLoader();	
+	private ModelLoader loader=new ModelLoader();	
 	
 	
 	
 	public ParameterGrid(String modelFile){
-		text="";
-		md.loadUserModel(modelFile);
+		note="";
+		loader.loadUserModel(modelFile);
 		
 	}
 	
-	public ParameterGrid(int i, boolean isAll){
-		text="";
-		md.loadBuiltInModel(i,isAll);
+	public ParameterGrid(int i, boolean bayesian){
+		note="";
+		loader.loadBuiltInModel(i,bayesian);
 				
 	}
 	
 	public ParameterGrid(){
-		text="";
+		note="";
 		
 	}
 	
 	/**
-	 * The table is left as loaded when it already has 9 columns or when typeD is 0. Otherwise each
-	 * row needs at least 7 cells.
+	 * The table is left as loaded when it already has 9 columns or when analysisType is 0.
+	 * Otherwise each row needs at least 7 cells.
 	 */
-	public final void configure(int typeD, int modType){
+	public final void configure(int analysisType, int modelMode){
 		
 		
-		this.typeD = typeD;
-		this.modType = modType;
-		headers=md.getColumns();
-		cellData=md.getRows();
-		paramLabels=md.getParamNames();
-		text=md.getNote();
+		this.analysisType = analysisType;
+		this.modelMode = modelMode;
+		headers=loader.getColumns();
+		cellData=loader.getRows();
+		dependencePairs=loader.getDependencePairs();
+		note=loader.getNote();
 				
 		if (headers.length==9){
 			return;
 		}
-		else if (this.typeD==0){
+		else if (this.analysisType==0){
 			return;
 		}
-		if (this.typeD!=0){
+		if (this.analysisType!=0){
 			// insert two extra columns after the fourth one
 			String[][] cellBuffer;
 			cellBuffer=new String[cellData.length][9];
@@ -79,14 +79,14 @@ public final class ParameterGrid {
 			headerBuffer=new String[headers.length+2];
 			System.arraycopy(headers, 0, headerBuffer, 0, 4);
 			
-			// Only typeD 1 and 2 name the new columns. Any other nonzero typeD leaves headers 4
-			// and 5 null.
-			if (this.typeD==1){
+			// Only analysisType 1 and 2 name the new columns. Any other nonzero analysisType leaves
+			// headers 4 and 5 null.
+			if (this.analysisType==1){
 				headerBuffer[4]="Error Type";
 				headerBuffer[5]="Error Factor";		
 				
 			}
-			else if (this.typeD==2){
+			else if (this.analysisType==2){
 				headerBuffer[4]="Mean";
 				headerBuffer[5]="SD";
 			}
@@ -109,37 +109,37 @@ public final class ParameterGrid {
 		return headers;
 	}
 	
-	public final String[] getColumnNames(){
-		return paramLabels;
+	public final String[] getDependencePairs(){
+		return dependencePairs;
 	}
 	
 	
 	/**
 	 * Cells are given as "row.column", for example "2.3". Columns 0, 1 and 3 and the last three
-	 * are editable unless modType is 2. When column 3 is blank, or holds "0" or "2", and typeD is
-	 * nonzero, the two cells after it are added even when modType is 2.
+	 * are locked unless modelMode is 2. When column 3 is blank, or holds "0" or "2", and
+	 * analysisType is nonzero, the two cells after it are added even when modelMode is 2.
 	 */
-	public final Vector getEditableCells(){
+	public final Vector getLockedCells(){
 
 		int offset = 0;
-		Vector<String> ownEditCell = new Vector<String>();
-		if (typeD!=0) offset=2;
+		Vector<String> lockedCells = new Vector<String>();
+		if (analysisType!=0) offset=2;
 		for (int i = 0; i < cellData.length; i++) {
 			for (int j = 0; j < cellData[0].length; j++) {
-				if ((j == 0 || j == 1 || j == 3 || j == 4+offset || j == 5+offset || j==6+offset) && modType!=2)
-					ownEditCell.addElement(String.valueOf(i) + "." + String.valueOf(j));
+				if ((j == 0 || j == 1 || j == 3 || j == 4+offset || j == 5+offset || j==6+offset) && modelMode!=2)
+					lockedCells.addElement(String.valueOf(i) + "." + String.valueOf(j));
 				
 
 				if (j==3 && getRows()[i][j].length()==0){
-					ownEditCell.removeElement(String.valueOf(i) + "." + String.valueOf(j));
-					if (typeD!=0){
-						ownEditCell.addElement(String.valueOf(i) + "." + String.valueOf(j+1));
-						ownEditCell.addElement(String.valueOf(i) + "." + String.valueOf(j+2));
+					lockedCells.removeElement(String.valueOf(i) + "." + String.valueOf(j));
+					if (analysisType!=0){
+						lockedCells.addElement(String.valueOf(i) + "." + String.valueOf(j+1));
+						lockedCells.addElement(String.valueOf(i) + "." + String.valueOf(j+2));
 					}	
 				}
-				if (isSpecialCode(j,i) && typeD!=0){
-					ownEditCell.addElement(String.valueOf(i) + "." + String.valueOf(j+1));
-					ownEditCell.addElement(String.valueOf(i) + "." + String.valueOf(j+2));
+				if (isSpecialCode(j,i) && analysisType!=0){
+					lockedCells.addElement(String.valueOf(i) + "." + String.valueOf(j+1));
+					lockedCells.addElement(String.valueOf(i) + "." + String.valueOf(j+2));
 				}
 					
 
@@ -147,15 +147,15 @@ public final class ParameterGrid {
 
 		}
 		
-		return ownEditCell;
+		return lockedCells;
 	}
 	
 	public final String getTitle(){
-		return md.getModelName();
+		return loader.getModelName();
 	}
 	
-	public final String getSummary(){
-		return text;
+	public final String getNote(){
+		return note;
 	}
 	
 	public final String[][] getRows(){
@@ -171,8 +171,8 @@ public final class ParameterGrid {
 	/**
 	 * cellData does not change until configure runs again.
 	 */
-	public final void loadRow(String s, int curRow) {
-		md.loadModelSection(s, curRow);
+	public final void loadModelSection(String path, int section) {
+		loader.loadModelSection(path, section);
 		
 	}
 

@@ -30,18 +30,18 @@ public class ParameterGridTest {
   public void lockedCellsLeaveInitialValuesAndAdjustableErrorsOpen() throws Exception {
     ParameterGrid grid = new ParameterGrid(1, false);
     grid.configure(0, 1);
-    Vector cells = grid.getEditableCells();
+    Vector cells = grid.getLockedCells();
     assertTrue(cells.containsAll(Arrays.asList("1.0", "1.1", "1.3", "1.4", "1.5", "1.6")));
     assertFalse(cells.contains("1.2"));
     grid.configure(1, 1);
-    cells = grid.getEditableCells();
+    cells = grid.getLockedCells();
     assertTrue("fixed rows lock their error cells", cells.containsAll(Arrays.asList("0.4", "0.5", "0.6", "0.8")));
     assertFalse(cells.contains("1.4") || cells.contains("1.5"));
 
     ModelWriter.writeModel(System.getProperty("user.dir") + "/UserDefModels/GridUser.txt", "userdef", userModel());
     ParameterGrid user = new ParameterGrid("GridUser");
     user.configure(1, 2);
-    assertEquals(Arrays.asList("0.4", "0.5"), user.getEditableCells());
+    assertEquals(Arrays.asList("0.4", "0.5"), user.getLockedCells());
   }
 
   @Test
