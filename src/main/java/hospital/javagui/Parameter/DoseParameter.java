@@ -3,20 +3,20 @@ package hospital.javagui.Parameter;
 /** Dose "1", one record per dose. */
 public final class DoseParameter extends ParameterRecord {
 
-	private String count4;
+	private String doseCount;
 
-	public DoseParameter(String count4) {
-		this.count4 = count4;
+	public DoseParameter(String doseCount) {
+		this.doseCount = doseCount;
 	}
 
         /**
-         * Writes count4 records numbered from 1, so "3" gives "Dose#1" to "Dose#3". Each is
+         * Writes doseCount records numbered from 1, so "3" gives "Dose#1" to "Dose#3". Each is
          * followed by description and its own number. A non-integer count throws
          * NumberFormatException.
          */
         public final String buildRecord() {
 		StringBuffer record = new StringBuffer();
-		int i, countDose = Integer.parseInt(count4);
+		int i, countDose = Integer.parseInt(doseCount);
 		for (i = 1; i <= countDose; i++) {
 			record.append("1");
 			record.append(System.getProperty("line.separator"));

@@ -6,15 +6,15 @@ package hospital.javagui.Parameter;
  */
 public final class DoseSeriesRecord extends ParameterRecord
 {
-  private String kind;
+  private String lagTime;
   private String itemCount;
   
-  public DoseSeriesRecord(String _itemCount, String _kind)
+  public DoseSeriesRecord(String _itemCount, String _lagTime)
   {
     super();
     
     itemCount       = _itemCount;
-    kind            = _kind;
+    lagTime         = _lagTime;
   }
   
   /**
@@ -27,9 +27,9 @@ public final class DoseSeriesRecord extends ParameterRecord
     int          repeat;
     int          index;
     
-    // kind must be non-null. Only exactly "0" selects this branch; any other value numbers entries
-    // by odd numbers.
-    if (kind.equals("0"))
+    // lagTime must be non-null. Only exactly "0" selects this branch; any other value numbers
+    // entries by odd numbers.
+    if (lagTime.equals("0"))
     {
       repeat = Integer.parseInt(itemCount);
       for (index = 1; index <= repeat; index ++)
@@ -44,7 +44,7 @@ public final class DoseSeriesRecord extends ParameterRecord
         buffer.append(description);
         buffer.append(System.getProperty("line.separator"));
         
-        // With kind "0", entry 3 writes 3.
+        // With lagTime "0", entry 3 writes 3.
         buffer.append(index);
         buffer.append(System.getProperty("line.separator"));
         

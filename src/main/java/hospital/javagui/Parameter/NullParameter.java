@@ -1,8 +1,8 @@
 package hospital.javagui.Parameter;
 
-/* Parameter with an empty record; the tag name is ignored. */
+/* Parameter with an empty record; the dose number is ignored. */
 public final class NullParameter extends ParameterRecord {
-	public NullParameter(String tagName) {}
+	public NullParameter(String doseNumber) {}
         /**
          * Always returns an empty string, and no inherited field is read.
          */

@@ -3,23 +3,23 @@ package hospital.javagui.Parameter;
 /** Ramp parameter, one block per step. */
 public final class RampParameter extends ParameterRecord {
 
-	private String count2;
+	private String doseCount;
 	private String step;
 
-	public RampParameter(String count2, String step) {
-		this.count2 = count2;
+	public RampParameter(String doseCount, String step) {
+		this.doseCount = doseCount;
 		this.step = step;
 	}
         /**
-         * Writes one block per step, count2 blocks in all. A count of zero or less gives an empty
-         * string, and a non-integer count throws NumberFormatException.
+         * Writes one block per step, doseCount blocks in all. A count of zero or less gives an
+         * empty string, and a non-integer count throws NumberFormatException.
          */
         public final String buildRecord() {
 		StringBuffer record = new StringBuffer();
 		// A description of "0" selects the short five-line block with no lag lines. Any other
 		// description must parse as a double.
 		if (description.equals("0")) {
-			int numberPredose = Integer.parseInt(count2);
+			int numberPredose = Integer.parseInt(doseCount);
 			for (int i = 1; i <= numberPredose; i++) {
 				record.append("0");
 				record.append(System.getProperty("line.separator"));
@@ -37,7 +37,7 @@ public final class RampParameter extends ParameterRecord {
 			}
 		}
 		else {
-			int numberRamp = Integer.parseInt(count2);
+			int numberRamp = Integer.parseInt(doseCount);
 			for (int i = 1; i <= numberRamp; i++) {
 				record.append("0");
 				record.append(System.getProperty("line.separator"));

@@ -3,19 +3,19 @@ package hospital.javagui.Parameter;
 /** Series parameter, one block per entry. */
 public final class SeriesParameter extends ParameterRecord {
 
-	private String count3;
+	private String doseCount;
 
-	public SeriesParameter(String count3) {
-		this.count3 = count3;
+	public SeriesParameter(String doseCount) {
+		this.doseCount = doseCount;
 	}
 
         /**
-         * Writes count3 blocks spaced by description. With "12", i=3 gives "t24.0" then "24.0". A
-         * count of zero or less gives an empty string.
+         * Writes doseCount blocks spaced by description. With "12", i=3 gives "t24.0" then "24.0".
+         * A count of zero or less gives an empty string.
          */
         public final String buildRecord() {
 		StringBuffer record = new StringBuffer();
-		int i, numberSeries = Integer.parseInt(count3);
+		int i, numberSeries = Integer.parseInt(doseCount);
 		for (i = 1; i <= numberSeries; i++) {
 			record.append("0");
 			record.append(System.getProperty("line.separator"));

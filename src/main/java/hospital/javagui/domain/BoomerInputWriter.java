@@ -65,12 +65,12 @@ public final class BoomerInputWriter{
 	 * 100, 101, 103, 104, 105, 107 and 110 read them, so typeOrder must keep each source type
 	 * ahead of the types that read it.
 	 */
-	static String initValue;
-	static String ratioValue;
-	static String labelValue;
-	static String maxValue;
-	static String minValue;
-	static String upperValue;
+	static String bolusDoseNumber;
+	static String infusionDuration;
+	static String infusionDoseNumber;
+	static String extravascularInterval;
+	static String extravascularDoseNumber;
+	static String extravascularLagTime;
 	/**
 	 * rowOrder[k] is the table row written k-th. sortRows fills it.
 	 */
@@ -374,28 +374,28 @@ public final class BoomerInputWriter{
             		p=new ZeroTaggedRecord();
             		break;
             case 100:
-            		p=new DoseParameter(initValue);
+            		p=new DoseParameter(bolusDoseNumber);
             		break;
             case 101:
-            		p=new SeriesParameter(initValue);
+            		p=new SeriesParameter(bolusDoseNumber);
             		break;
             case 102:
             		p=new SecondEmptyParameter();
             		break;
             case 103:            	
-            		p=new RepeatedRecord(labelValue);
+            		p=new RepeatedRecord(infusionDoseNumber);
             		break;
             case 104:
-            		p=new NullParameter(labelValue);
+            		p=new NullParameter(infusionDoseNumber);
             		break;
             case 105:
-            		p=new TimeSeriesRecord(labelValue,ratioValue);
+            		p=new TimeSeriesRecord(infusionDoseNumber,infusionDuration);
             		break;
             case 106:
             		p=new EmptyRecord();
             		break;
             case 107:
-            		p=new DoseSeriesRecord(minValue,upperValue);
+            		p=new DoseSeriesRecord(extravascularDoseNumber,extravascularLagTime);
             		break;
             case 108:
             		p=new ThirdEmptyParameter();
@@ -404,7 +404,7 @@ public final class BoomerInputWriter{
             		p=new EmptyParameter();
             		break;
             case 110:
-            		p=new RampParameter (minValue,maxValue);
+            		p=new RampParameter (extravascularDoseNumber,extravascularInterval);
             		break;
             case 13: p=new ShortRecord();
             		 break;
@@ -500,21 +500,21 @@ public final class BoomerInputWriter{
 			String minBound="1.0E-8";
 			String maxBound="1.0E+8";
 			
-			int ambModifiable;
+			int to;
 			// A blank To, From, Error Type, Error Factor, Mean or SD cell counts as 0. A non-blank
 			// one must parse as a number.
 			if (table.getValueAt(rowOrder[i], table.findColumn("To")).toString().trim().equals("")){
-				ambModifiable=0;
+				to=0;
 			}
 			else
-				ambModifiable=Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("To")).toString().trim());
+				to=Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("To")).toString().trim());
 
-			int ambMode;
+			int from;
 			if (table.getValueAt(rowOrder[i], table.findColumn("From")).toString().trim().equals("")){
-				ambMode=0;
+				from=0;
 			}
 			else{
-				ambMode=Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("From")).toString().trim());
+				from=Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("From")).toString().trim());
 				
 			}
 
@@ -561,15 +561,15 @@ public final class BoomerInputWriter{
 			}
 			
 			// remember values that later parameter types refer to
-			if (Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("Type")).toString().trim())==102) initValue=parameter;
-			if (Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("Type")).toString().trim())==106) labelValue=parameter;
-			if (Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("Type")).toString().trim())==104) ratioValue=parameter;
-			if (Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("Type")).toString().trim())==109) minValue=parameter;
-			if (Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("Type")).toString().trim())==108) maxValue=parameter;
-			if (Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("Type")).toString().trim())==110) upperValue=parameter;
+			if (Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("Type")).toString().trim())==102) bolusDoseNumber=parameter;
+			if (Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("Type")).toString().trim())==106) infusionDoseNumber=parameter;
+			if (Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("Type")).toString().trim())==104) infusionDuration=parameter;
+			if (Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("Type")).toString().trim())==109) extravascularDoseNumber=parameter;
+			if (Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("Type")).toString().trim())==108) extravascularInterval=parameter;
+			if (Integer.parseInt(table.getValueAt(rowOrder[i], table.findColumn("Type")).toString().trim())==110) extravascularLagTime=parameter;
 			// The record is built before the value above is stored, so a row never reads its own
 			// value. Column 3 must hold an integer.
-			p.setFields(mode,table.getValueAt(rowOrder[i],1).toString().trim(),parameter,Integer.parseInt(table.getValueAt(rowOrder[i],3).toString().trim()),minBound,maxBound,ambModifiable,lineName, ambMode, errType, errFact, mean, stdDev);
+			p.setFields(mode,table.getValueAt(rowOrder[i],1).toString().trim(),parameter,Integer.parseInt(table.getValueAt(rowOrder[i],3).toString().trim()),minBound,maxBound,to,lineName, from, errType, errFact, mean, stdDev);
 			
 			output.append(p.buildRecord());								
 		}
