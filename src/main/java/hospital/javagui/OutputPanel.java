@@ -79,7 +79,7 @@ public final class OutputPanel extends JPanel
     JMenuItem simulationItem;
     JMenuItem bayesianItem;
     JMenuItem multiDoseItem;
-    FittingOptionsPanel projectTree;
+    FittingOptionsPanel optionsPanel;
     JPopupMenu helpPopup;
     JRadioButton createBatchRadio;
     JTextArea outputArea;
@@ -123,7 +123,7 @@ public final class OutputPanel extends JPanel
         subjectCombo = new JComboBox();
         nameOutputButton = new JButton();
         printButton = new JButton();
-        projectTree = new FittingOptionsPanel();
+        optionsPanel = new FittingOptionsPanel();
         new ButtonGroup();
         outputNameField = new JTextField();
         runButton = new JButton();
@@ -200,7 +200,7 @@ public final class OutputPanel extends JPanel
      */
     public final void loadProject(BoomerFileReader boomerfilereader)
     {
-        projectTree.setSettings(boomerfilereader);
+        optionsPanel.setSettings(boomerfilereader);
         outputResults = boomerfilereader.loadResults();
         outputNames = boomerfilereader.getOutputNames();
     }
@@ -225,7 +225,7 @@ public final class OutputPanel extends JPanel
      */
     public final void reset()
     {
-        projectTree.refreshFields();
+        optionsPanel.refreshFields();
         for(int i = 0; i < modelButtons.length; i++)
         {
             // A model can be picked for printing only if the model panel has it enabled.
@@ -270,7 +270,7 @@ public final class OutputPanel extends JPanel
      */
     public final void exportResults(BoomerSettings boomersettings)
     {
-        projectTree.applySettings(boomersettings);
+        optionsPanel.applySettings(boomersettings);
         boomersettings.setResults(outputResults, outputNames);
     }
     
@@ -403,11 +403,11 @@ public final class OutputPanel extends JPanel
                 for(int j = 0; j < ((boolean[])mainWindow.dataPanel.flagsPerSubject.get(i)).length; j++)
                     if(((boolean[])mainWindow.dataPanel.flagsPerSubject.get(i))[j])
                     {
-                        File file = new File(System.getProperty("user.dir") + System.getProperty("file.separator") + outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString() + ".OUT");
-                        File file1 = new File(System.getProperty("user.dir") + System.getProperty("file.separator") + outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString() + ".BAT");
+                        File outputFile = new File(System.getProperty("user.dir") + System.getProperty("file.separator") + outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString() + ".OUT");
+                        File batchFile = new File(System.getProperty("user.dir") + System.getProperty("file.separator") + outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString() + ".BAT");
                         try
                         {
-                            (new BoomerInputWriter(mainWindow.modelPanel.getAnalysisType(), file1, outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString(), mainWindow.modelPanel.models[j], mainWindow.resultPanel.projectTree.getSettings(), (RowEditorPanel[])mainWindow.dataPanel.subjectData.get(i))).writeFile();
+                            (new BoomerInputWriter(mainWindow.modelPanel.getAnalysisType(), batchFile, outputNames.get(String.valueOf(i) + "_" + String.valueOf(j)).toString(), mainWindow.modelPanel.models[j], mainWindow.resultPanel.optionsPanel.getSettings(), (RowEditorPanel[])mainWindow.dataPanel.subjectData.get(i))).writeFile();
                         }
                         catch(IOException ioexception)
                         {
@@ -422,7 +422,7 @@ public final class OutputPanel extends JPanel
                             k = 1;
                         else
                             k = 0;
-                        String s = boomerrunner.run(file1, file, k);
+                        String s = boomerrunner.run(batchFile, outputFile, k);
                         // null: BOOMER could not be started, and run has already said so.
                         if(s == null)
                             return;
@@ -710,7 +710,7 @@ public final class OutputPanel extends JPanel
         toolbarLabel.setBounds(new Rectangle(360, 210, 125, 25));
         outputArea.setEditable(false);
         outputArea.setFont(new Font("MonoSpaced", 0, 12));
-        projectTree.setBounds(new Rectangle(18, 0, 230, 370));
+        optionsPanel.setBounds(new Rectangle(18, 0, 230, 370));
         printerLabel.setBounds(new Rectangle(255, 205, 35, 35));
         printerLabel.setRequestFocusEnabled(true);
         printerLabel.setText("");
@@ -795,7 +795,7 @@ public final class OutputPanel extends JPanel
         add(printSelectiveBox, null);
         add(printAllBox, null);
         add(subjectCombo, null);
-        add(projectTree, null);
+        add(optionsPanel, null);
         add(outputNameField, null);
         add(toolbarLabel, null);
         add(printerLabel, null);

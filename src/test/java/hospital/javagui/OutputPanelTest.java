@@ -49,7 +49,7 @@ public class OutputPanelTest {
 
   @Test
   public void optionsDefaultPerMethodAndIntegration() throws Exception {
-    FittingOptionsPanel options = Ui.frame().resultPanel.projectTree;
+    FittingOptionsPanel options = Ui.frame().resultPanel.optionsPanel;
     assertEquals(4, options.methodCombo.getSelectedIndex());
     assertFalse(options.dcField.isVisible());
     assertEquals("0.00001", options.pcField.getText());
