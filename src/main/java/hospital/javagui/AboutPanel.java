@@ -15,7 +15,6 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
-import javax.swing.border.TitledBorder;
 
 /**
  * Panel form of the About content. It uses a null layout with absolute pixel bounds.
@@ -96,7 +95,6 @@ public final class AboutPanel extends JPanel {
   }
 
   private void initLayout() throws Exception {
-    final TitledBorder titledBorder1 = new TitledBorder("");
     // With the null layout, the bounds below are final and the panel never reflows when resized.
     this.setLayout(null);
     // The plot sits in the left column, and the authors' text, support and site links sit in a

@@ -96,15 +96,12 @@ public final class MainFrame extends JFrame {
 	 * Builds every component up front; buildInterface then configures and places them.
 	 */
 	public MainFrame() {
-        new JPanel();
 		this.introPanel = new AboutPanel(this);
         this.modelPanel = new ModelPanel(this);
         this.dataPanel = new SubjectPanel(this);
         this.resultPanel = new OutputPanel(this);
         this.menuBar = new JMenuBar();
         this.fileMenu = new JMenu();
-        new JMenu();
-        new JMenuItem();
         this.newProjectItem = new JMenuItem();
         this.openProjectItem = new JMenuItem();
         this.saveProjectItem = new JMenuItem();
@@ -290,7 +287,6 @@ public final class MainFrame extends JFrame {
             // makes that count as a change with no validation, so lastTabIndex becomes 0.
             lastTabIndex = -1;
             tabbedPane.removeAll();
-            new JPanel();
             // The panels must be recreated before any addTab call, because the change listener
             // fired by addTab reads modelPanel and dataPanel.
             this.introPanel = new AboutPanel(this);

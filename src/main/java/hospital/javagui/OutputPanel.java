@@ -34,7 +34,6 @@ import javax.print.SimpleDoc;
 import javax.print.attribute.HashDocAttributeSet;
 import javax.print.attribute.HashPrintRequestAttributeSet;
 import javax.swing.BorderFactory;
-import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -50,7 +49,6 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.border.TitledBorder;
 
 /**
  * Panel for naming, running, viewing and printing per-subject model outputs. Results and names are
@@ -124,7 +122,6 @@ public final class OutputPanel extends JPanel
         nameOutputButton = new JButton();
         printButton = new JButton();
         optionsPanel = new FittingOptionsPanel();
-        new ButtonGroup();
         outputNameField = new JTextField();
         runButton = new JButton();
         helpButton = new JButton();
@@ -566,10 +563,6 @@ public final class OutputPanel extends JPanel
     
     private void buildUi() throws Exception
     {
-        new TitledBorder("");
-        new TitledBorder("");
-        BorderFactory.createCompoundBorder(BorderFactory.createBevelBorder(0, Color.white, Color.white, new Color(93, 93, 93), new Color(134, 134, 134)), BorderFactory.createEmptyBorder(4, 4, 4, 4));
-        new TitledBorder("");
         // Null layout: every child is placed by the fixed bounds set below.
         setLayout(null);
         printAllBox.setBounds(new Rectangle(455, 155, 111, 21));

@@ -5,7 +5,6 @@ import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -38,7 +37,6 @@ public final class RowEditorPanel extends JPanel {
   JTextField removeCountField;
 
   public RowEditorPanel(int mode, String title) {
-    new Vector<>();
     this.modelData = new ModelData();
     this.table = new JTable(this.modelData.table);
     this.tableScrollPane = new JScrollPane(this.table);
@@ -48,7 +46,6 @@ public final class RowEditorPanel extends JPanel {
     this.removeCountField = new JTextField();
     this.addRowsLabel = new JLabel();
     this.removeRowsLabel = new JLabel();
-    new ModelHeader(0);
     this.mode = mode;
     this.title = title;
     this.modelData = new ModelData();

@@ -30,7 +30,6 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
-import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -791,7 +790,6 @@ public final class SubjectPanel extends JPanel {
      * is plain, and horizontal alignment 4 right-aligns the number fields.
      */
     private void initComponents() throws Exception {
-        new TitledBorder("");
         this.weightingLabel.setFont(new Font("Dialog", 1, 13));
         this.weightingLabel.setText("WEIGHTING SCHEME");
         this.weightingLabel.setBounds(new Rectangle(178, 12, 133, 18));

@@ -83,7 +83,6 @@ public final class BoomerInputWriter{
 		this.table=t;
 		this.sections=rs;
 		this.labels=h;
-		this.name=name;
 		// Sized from the row count at construction time, so the table must not grow or shrink
 		// before writeFile runs.
 		rowOrder=new int[table.getRowCount()];
