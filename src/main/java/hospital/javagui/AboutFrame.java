@@ -223,8 +223,8 @@ public final class AboutFrame extends JFrame {
       this.statusLabel.setBounds(new Rectangle(15, 290, 433, 30));
     }
     this.registerButton.setBounds(new Rectangle(450, 290, 60, 20));
-    this.registerButton.setAlignmentX((float) 0.0);
-    this.registerButton.setAlignmentY((float) 0.0);
+    this.registerButton.setAlignmentX(0.0f);
+    this.registerButton.setAlignmentY(0.0f);
     this.registerButton.setMargin(new Insets(0, 0, 0, 0));
     this.registerButton.setText("Register");
 

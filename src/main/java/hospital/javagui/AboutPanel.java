@@ -158,8 +158,8 @@ public final class AboutPanel extends JPanel {
     this.fullEditionLabel.setForeground(Color.red);
     this.fullEditionLabel.setBounds(new Rectangle(605, 13, 108, 30));
     this.registerButton.setBounds(new Rectangle(597, 371, 60, 20));
-    this.registerButton.setAlignmentX((float) 0.0);
-    this.registerButton.setAlignmentY((float) 0.0);
+    this.registerButton.setAlignmentX(0.0f);
+    this.registerButton.setAlignmentY(0.0f);
     this.registerButton.setMargin(new Insets(0, 0, 0, 0));
     this.registerButton.setText("Register");
 

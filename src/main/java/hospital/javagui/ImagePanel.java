@@ -46,6 +46,6 @@ public final class ImagePanel extends JPanel
             imageicon = new ImageIcon(image);
         else
             imageicon = new ImageIcon(imagePath);
-        g.drawImage(((ImageIcon) (imageicon)).getImage(), 0, 0, width, height, this);
+        g.drawImage(imageicon.getImage(), 0, 0, width, height, this);
     }
 }

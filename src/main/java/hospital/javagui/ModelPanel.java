@@ -7,7 +7,6 @@ import hospital.javagui.domain.ModelLoader;
 import hospital.javagui.domain.ParameterGrid;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Rectangle;
@@ -837,7 +836,7 @@ public final class ModelPanel extends JPanel {
         builtInButton.isSelected() &&
         builtInModelBox.getSelectedIndex() == 25) {
 
-      JOptionPane.showMessageDialog((Component) null,
+      JOptionPane.showMessageDialog(null,
         "Please select a valid built-in model first before using \"Save as\"!!",
                                     "Error",
                                     JOptionPane.INFORMATION_MESSAGE);
@@ -949,7 +948,7 @@ public final class ModelPanel extends JPanel {
 
     if(userDefinedButton.isSelected() && userModelBox.getSelectedIndex() == -1)
     {
-      JOptionPane.showMessageDialog((Component) null,
+      JOptionPane.showMessageDialog(null,
         "Please select one previously user's defined model or create a new model first!!", "Error", JOptionPane.INFORMATION_MESSAGE);
       return;
     }
@@ -1157,7 +1156,7 @@ public final class ModelPanel extends JPanel {
     imagePanel.setBorder(BorderFactory.createLineBorder(Color.black));
     imagePanel.setBounds(new Rectangle(522, 213, 200, 150));
     //---JTable的attribution------------------------------------------------------------------------
-    table.setAlignmentX( (float) 0.5);
+    table.setAlignmentX(0.5f);
     // Because of this, every setModel rebuilds the columns, so configureColumns and
     // setColumnRenderers are called after each switch.
     table.setAutoCreateColumnsFromModel(true);

@@ -165,49 +165,49 @@ public final class SubjectPanel extends JPanel {
      */
     public final String validateInputs() {
         StringBuffer error = new StringBuffer();
-        int mode;
+        int lineIndex;
         int dataRow;
         int subjectIndex;
         // Outside mode 1, a weighting index of 3, 4 or 5 needs its a, b, c and d values filled in;
         // blank text counts as missing.
         if (this.modelType != 1) {
             for(subjectIndex = 0; subjectIndex < this.subjectData.size(); ++subjectIndex) {
-                for(mode = 0; mode < ((RowEditorPanel[])this.subjectData.get(subjectIndex)).length; ++mode) {
-                    if (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getWeightingScheme() == 3 && (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamA().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamB().equals(""))) {
-                        error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getTitle() + "'s weighting scheme must be set values for a and b!!" + System.getProperty("line.separator"));
-                    } else if (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getWeightingScheme() == 4 && (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamA().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamB().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamC().equals(""))) {
-                        error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getTitle() + "'s weighting scheme must be set values for a, b and c!!" + System.getProperty("line.separator"));
-                    } else if (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getWeightingScheme() == 5 && (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamA().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamB().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamC().equals("") || ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getParamD().equals(""))) {
-                        error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getTitle() + "'s weighting scheme must be set values for a, b, c and d!!" + System.getProperty("line.separator"));
+                for(lineIndex = 0; lineIndex < ((RowEditorPanel[])this.subjectData.get(subjectIndex)).length; ++lineIndex) {
+                    if (((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getWeightingScheme() == 3 && (((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getParamA().equals("") || ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getParamB().equals(""))) {
+                        error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getTitle() + "'s weighting scheme must be set values for a and b!!" + System.getProperty("line.separator"));
+                    } else if (((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getWeightingScheme() == 4 && (((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getParamA().equals("") || ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getParamB().equals("") || ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getParamC().equals(""))) {
+                        error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getTitle() + "'s weighting scheme must be set values for a, b and c!!" + System.getProperty("line.separator"));
+                    } else if (((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getWeightingScheme() == 5 && (((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getParamA().equals("") || ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getParamB().equals("") || ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getParamC().equals("") || ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getParamD().equals(""))) {
+                        error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getTitle() + "'s weighting scheme must be set values for a, b, c and d!!" + System.getProperty("line.separator"));
                     }
                 }
             }
         } else {
             // In mode 1, an error type above 0 needs an error factor.
             for(subjectIndex = 0; subjectIndex < this.subjectData.size(); ++subjectIndex) {
-                for(mode = 0; mode < ((RowEditorPanel[])this.subjectData.get(subjectIndex)).length; ++mode) {
-                    if (((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getErrorType() > 0 && ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getErrorFactor().equals("")) {
-                        error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])((RowEditorPanel[])this.subjectData.get(subjectIndex)))[mode].getTitle() + "'s \"Error Factor\" must be given !!" + System.getProperty("line.separator"));
+                for(lineIndex = 0; lineIndex < ((RowEditorPanel[])this.subjectData.get(subjectIndex)).length; ++lineIndex) {
+                    if (((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getErrorType() > 0 && ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getErrorFactor().equals("")) {
+                        error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getTitle() + "'s \"Error Factor\" must be given !!" + System.getProperty("line.separator"));
                     }
                 }
             }
         }
 
         for(subjectIndex = 0; subjectIndex < this.subjectData.size(); ++subjectIndex) {
-            for(mode = 0; mode < ((RowEditorPanel[])this.subjectData.get(subjectIndex)).length; ++mode) {
+            for(lineIndex = 0; lineIndex < ((RowEditorPanel[])this.subjectData.get(subjectIndex)).length; ++lineIndex) {
                 // Column 0 is X and column 1 is Y. Only the first blank of a row is reported, so a
                 // row with both blank gives only the X message.
-                for(dataRow = 0; dataRow < ((RowEditorPanel[])this.subjectData.get(subjectIndex))[mode].getData().table.getRowCount(); ++dataRow) {
+                for(dataRow = 0; dataRow < ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getData().table.getRowCount(); ++dataRow) {
                     // The analysis type is read from the model panel at call time, not from
                     // modelType. With type 2 only the first data row of each line is checked.
                     if (this.mainFrame.modelPanel.getAnalysisType() == 2 && dataRow >= 1) {
                         break;
                     }
 
-                    if (((RowEditorPanel[])this.subjectData.get(subjectIndex))[mode].getData().table.getValueAt(dataRow, 0).toString().equals("")) {
-                        error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])this.subjectData.get(subjectIndex))[mode].getTitle() + "'s Data X" + (dataRow + 1) + " can't be blank!!" + System.getProperty("line.separator"));
-                    } else if (((RowEditorPanel[])this.subjectData.get(subjectIndex))[mode].getData().table.getValueAt(dataRow, 1).toString().equals("")) {
-                        error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])this.subjectData.get(subjectIndex))[mode].getTitle() + "'s Data Y" + (dataRow + 1) + " can't be blank!!" + System.getProperty("line.separator"));
+                    if (((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getData().table.getValueAt(dataRow, 0).toString().equals("")) {
+                        error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getTitle() + "'s Data X" + (dataRow + 1) + " can't be blank!!" + System.getProperty("line.separator"));
+                    } else if (((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getData().table.getValueAt(dataRow, 1).toString().equals("")) {
+                        error.append("In Subject " + this.subjectBox.getItemAt(subjectIndex + 1).toString() + ", " + ((RowEditorPanel[])this.subjectData.get(subjectIndex))[lineIndex].getTitle() + "'s Data Y" + (dataRow + 1) + " can't be blank!!" + System.getProperty("line.separator"));
                     }
                 }
             }
@@ -1025,40 +1025,40 @@ public final class SubjectPanel extends JPanel {
                 SubjectPanel.openMultiDoseVideo();
             }
         });
-        this.add(this.helpButton, (Object)null);
-        this.add(this.modelToolbarLabel, (Object)null);
-        this.add(this.subjectLabel, (Object)null);
-        this.add(this.subjectBox, (Object)null);
-        this.add(this.paramBField, (Object)null);
-        this.add(this.errorFactorField, (Object)null);
-        this.add(this.paramDLabel, (Object)null);
-        this.add(this.paramAField, (Object)null);
-        this.add(this.errorFactorLabel, (Object)null);
-        this.add(this.paramCField, (Object)null);
-        this.add(this.paramCLabel, (Object)null);
-        this.add(this.paramALabel, (Object)null);
-        this.add(this.paramDField, (Object)null);
-        this.add(this.paramBLabel, (Object)null);
-        this.add(this.weightingLabel, (Object)null);
-        this.add(this.errorTypeLabel, (Object)null);
-        this.add(this.errorTypeBox, (Object)null);
-        this.add(this.weightingBox, (Object)null);
-        this.add(this.dataLineFrame, (Object)null);
-        this.add(this.tabbedPane, (Object)null);
-        this.add(this.dataLineLabel, (Object)null);
-        this.add(this.removeSubjectButton, (Object)null);
-        this.add(this.addSubjectButton, (Object)null);
-        this.add(this.copySubjectButton, (Object)null);
-        this.add(this.copyButton, (Object)null);
-        this.add(this.pasteButton, (Object)null);
-        this.add(this.flagCheckBoxes[0], (Object)null);
-        this.add(this.flagCheckBoxes[1], (Object)null);
-        this.add(this.flagCheckBoxes[2], (Object)null);
-        this.add(this.flagCheckBoxes[3], (Object)null);
-        this.add(this.modelButtons[0], (Object)null);
-        this.add(this.modelButtons[1], (Object)null);
-        this.add(this.modelButtons[2], (Object)null);
-        this.add(this.modelButtons[3], (Object)null);
+        this.add(this.helpButton, null);
+        this.add(this.modelToolbarLabel, null);
+        this.add(this.subjectLabel, null);
+        this.add(this.subjectBox, null);
+        this.add(this.paramBField, null);
+        this.add(this.errorFactorField, null);
+        this.add(this.paramDLabel, null);
+        this.add(this.paramAField, null);
+        this.add(this.errorFactorLabel, null);
+        this.add(this.paramCField, null);
+        this.add(this.paramCLabel, null);
+        this.add(this.paramALabel, null);
+        this.add(this.paramDField, null);
+        this.add(this.paramBLabel, null);
+        this.add(this.weightingLabel, null);
+        this.add(this.errorTypeLabel, null);
+        this.add(this.errorTypeBox, null);
+        this.add(this.weightingBox, null);
+        this.add(this.dataLineFrame, null);
+        this.add(this.tabbedPane, null);
+        this.add(this.dataLineLabel, null);
+        this.add(this.removeSubjectButton, null);
+        this.add(this.addSubjectButton, null);
+        this.add(this.copySubjectButton, null);
+        this.add(this.copyButton, null);
+        this.add(this.pasteButton, null);
+        this.add(this.flagCheckBoxes[0], null);
+        this.add(this.flagCheckBoxes[1], null);
+        this.add(this.flagCheckBoxes[2], null);
+        this.add(this.flagCheckBoxes[3], null);
+        this.add(this.modelButtons[0], null);
+        this.add(this.modelButtons[1], null);
+        this.add(this.modelButtons[2], null);
+        this.add(this.modelButtons[3], null);
         this.helpMenu.add(this.normalFittingItem);
         this.helpMenu.add(this.simulationItem);
         this.helpMenu.add(this.bayesianItem);
