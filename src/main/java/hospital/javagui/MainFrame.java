@@ -225,17 +225,16 @@ public final class MainFrame extends JFrame {
     }
 	
     /**
-     * In the confirm dialog, 0 is Yes, 1 is No and 2 is Cancel. Cancel keeps the program running,
-     * and so does Yes when the project is not saved. No, or closing the dialog, exits without
-     * saving.
+     * Cancel keeps the program running, and so does Yes when the project is not saved. No, or
+     * closing the dialog, exits without saving.
      */
     final void confirmAndExit() {
         if (tabbedPane.isVisible()) {
-            final int showConfirmDialog;
-            if ((showConfirmDialog = JOptionPane.showConfirmDialog(this, "Save current project?", "Save", 1, 3)) == 2) {
+            final int answer = JOptionPane.showConfirmDialog(this, "Save current project?", "Save", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
+            if (answer == JOptionPane.CANCEL_OPTION) {
                 return;
             }
-            if (showConfirmDialog == 0) {
+            if (answer == JOptionPane.YES_OPTION) {
                 if (project != null) {
                     // A project with a file is saved in place. Otherwise the user is asked for a
                     // name.
@@ -271,13 +270,13 @@ public final class MainFrame extends JFrame {
         // The save prompt appears only when a project file is open. Yes saves first (a failed save
         // aborts), Cancel aborts, and No or closing the dialog discards it.
         if (project != null) {
-            final int showConfirmDialog;
-            if ((showConfirmDialog = JOptionPane.showConfirmDialog(this, "Save current project?", "Save", 1, 3)) == 0) {
+            final int answer = JOptionPane.showConfirmDialog(this, "Save current project?", "Save", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
+            if (answer == JOptionPane.YES_OPTION) {
                 if (!saveProject(actionEvent)) {
                     return;
                 }
             }
-            else if (showConfirmDialog == 2) {
+            else if (answer == JOptionPane.CANCEL_OPTION) {
                 return;
             }
         }
@@ -319,31 +318,31 @@ public final class MainFrame extends JFrame {
             return;
         }
         if (project != null) {
-            final int showConfirmDialog;
-            if ((showConfirmDialog = JOptionPane.showConfirmDialog(this, "Save current project?", "Save", 1, 3)) == 0) {
+            final int answer = JOptionPane.showConfirmDialog(this, "Save current project?", "Save", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
+            if (answer == JOptionPane.YES_OPTION) {
                 if (!saveProject(actionEvent)) {
                     return;
                 }
             }
-            else if (showConfirmDialog == 2) {
+            else if (answer == JOptionPane.CANCEL_OPTION) {
                 return;
             }
         }
-        final JFileChooser fileChooser;
-        (fileChooser = new JFileChooser()).setFileSelectionMode(0);
+        final JFileChooser fileChooser = new JFileChooser();
+        fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         fileChooser.setFileFilter(new ProjectFileFilter());
         fileChooser.setAcceptAllFileFilterUsed(false);
         fileChooser.setCurrentDirectory(new File(System.getProperty("user.dir")));
-        if (fileChooser.showOpenDialog(this) == 1) {
+        if (fileChooser.showOpenDialog(this) == JFileChooser.CANCEL_OPTION) {
             return;
         }
         // Clears the tabs and installs fresh panels before loading, so no values from the previous
         // project remain. The save prompt inside is skipped because the project is already null.
         project = null;
         newProject(actionEvent);
-        final File selectedFile;
-        if ((selectedFile = fileChooser.getSelectedFile()) == null || selectedFile.getName().equals("")) {
-            JOptionPane.showMessageDialog(this, "Invalid File Name", "Invalid File Name", 0);
+        final File selectedFile = fileChooser.getSelectedFile();
+        if (selectedFile == null || selectedFile.getName().equals("")) {
+            JOptionPane.showMessageDialog(this, "Invalid File Name", "Invalid File Name", JOptionPane.ERROR_MESSAGE);
             return;
         }
         project = new BoomerFileReader(selectedFile.getAbsolutePath());
@@ -355,7 +354,7 @@ public final class MainFrame extends JFrame {
         project.encode();
         tabbedPane.setSelectedIndex(1);
         setTitle("JGuiB v3.0 - " + selectedFile.getAbsolutePath());
-        JOptionPane.showMessageDialog(this, "Load completely.", "Load completely", 1);
+        JOptionPane.showMessageDialog(this, "Load completely.", "Load completely", JOptionPane.INFORMATION_MESSAGE);
         tabbedPane.setVisible(true);
     }
     
@@ -385,7 +384,7 @@ public final class MainFrame extends JFrame {
         if (!writeProject(boomerSettings)) {
             return false;
         }
-        JOptionPane.showMessageDialog(this, "Save completely.", "Save completely", 1);
+        JOptionPane.showMessageDialog(this, "Save completely.", "Save completely", JOptionPane.INFORMATION_MESSAGE);
         return true;
     }
     // Writes the project; a failure is shown and gives false.
@@ -395,7 +394,7 @@ public final class MainFrame extends JFrame {
             return true;
         }
         catch (final IOException ex) {
-            JOptionPane.showMessageDialog(this, "Save failed: " + ex.getMessage(), "Save failed", 0);
+            JOptionPane.showMessageDialog(this, "Save failed: " + ex.getMessage(), "Save failed", JOptionPane.ERROR_MESSAGE);
             return false;
         }
     }
@@ -404,52 +403,50 @@ public final class MainFrame extends JFrame {
             JOptionPane.showMessageDialog(this, registrationMessage);
             return false;
         }
-        final JFileChooser fileChooser;
-        (fileChooser = new JFileChooser()).setFileSelectionMode(0);
+        final JFileChooser fileChooser = new JFileChooser();
+        fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         fileChooser.setFileFilter(new ProjectFileFilter());
         fileChooser.setAcceptAllFileFilterUsed(false);
         fileChooser.setCurrentDirectory(new File(System.getProperty("user.dir")));
-        // The loop reopens the chooser only when the user answers No (1) to the overwrite prompt.
+        // The loop reopens the chooser only when the user answers No to the overwrite prompt.
         // Yes, or closing the prompt, goes on to write.
-        Object selectedFile = null;
-        int showConfirmDialog;
-        String string2;
+        int answer;
+        String path;
         File file;
         do {
-            showConfirmDialog = 0;
-            if (fileChooser.showSaveDialog(this) == 1) {
+            answer = JOptionPane.YES_OPTION;
+            if (fileChooser.showSaveDialog(this) == JFileChooser.CANCEL_OPTION) {
                 return false;
             }
-            selectedFile = fileChooser.getSelectedFile();
-            final String string;
+            final String chosenPath = fileChooser.getSelectedFile().getAbsolutePath();
             // The extension is forced. "C:\data\study" becomes "C:\data\study.prj", while
             // "study.prj" is kept as is.
-            if (!(string = ((File)selectedFile).getAbsolutePath()).endsWith(".prj")) {
-                string2 = string + ".prj";
+            if (!chosenPath.endsWith(".prj")) {
+                path = chosenPath + ".prj";
             }
             else {
-                string2 = string;
+                path = chosenPath;
             }
-            file = new File(string2);
+            file = new File(path);
             if (file.exists()) {
-                showConfirmDialog = JOptionPane.showConfirmDialog(this, "Do you want to overwrite\n" + file.getAbsolutePath() + ".", "Save", 0, 3);
+                answer = JOptionPane.showConfirmDialog(this, "Do you want to overwrite\n" + file.getAbsolutePath() + ".", "Save", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
             }
-        } while (showConfirmDialog == 1);
+        } while (answer == JOptionPane.NO_OPTION);
         if (file.getName().equals("")) {
-            JOptionPane.showMessageDialog(this, "Invalid File Name", "Invalid File Name", 0);
+            JOptionPane.showMessageDialog(this, "Invalid File Name", "Invalid File Name", JOptionPane.ERROR_MESSAGE);
             return false;
         }
         // From here on, plain Save writes to this file.
         project = new BoomerFileReader(file.getAbsolutePath());
-        final BoomerSettings boomerSettings = new BoomerSettings(string2);
+        final BoomerSettings boomerSettings = new BoomerSettings(path);
         this.modelPanel.saveSettings(boomerSettings);
         dataPanel.saveTo(boomerSettings);
         this.resultPanel.exportResults(boomerSettings);
         if (!writeProject(boomerSettings)) {
             return false;
         }
-        setTitle("JGuiB v3.0 - " + string2);
-        JOptionPane.showMessageDialog(this, "Save completely.", "Save completely", 1);
+        setTitle("JGuiB v3.0 - " + path);
+        JOptionPane.showMessageDialog(this, "Save completely.", "Save completely", JOptionPane.INFORMATION_MESSAGE);
         return true;
     }
 
@@ -457,15 +454,14 @@ public final class MainFrame extends JFrame {
         auxWindow.show();
     }
     final void configureBoomerPath() {
-        final JFileChooser fileChooser;
-        (fileChooser = new JFileChooser()).setFileSelectionMode(0);
+        final JFileChooser fileChooser = new JFileChooser();
+        fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         fileChooser.setMultiSelectionEnabled(false);
         fileChooser.setCurrentDirectory(new File(System.getProperty("user.dir")));
-        if (fileChooser.showOpenDialog(this) == 1) {
+        if (fileChooser.showOpenDialog(this) == JFileChooser.CANCEL_OPTION) {
             return;
         }
-        final Settings settings;
-        (settings = new Settings()).setDirPath(fileChooser.getSelectedFile().getAbsolutePath());
+        new Settings().setDirPath(fileChooser.getSelectedFile().getAbsolutePath());
     }
     static void openBoomerManual() {
         try {
@@ -532,17 +528,16 @@ public final class MainFrame extends JFrame {
         // The user is prompted when no BOOMER path is stored or the stored path no longer exists.
         // Cancelling exits the application before any UI is built.
         if (Settings.getDirPath() == "" || !new File(Settings.getDirPath()).exists()) {
-            JOptionPane.showMessageDialog(null, "Please configure BOOMER path first before running JGuiB.\n" + "BOOMER website: http://www.boomer.org/", "Warning Message", 1);
-            final JFileChooser fileChooser;
-            (fileChooser = new JFileChooser()).setFileSelectionMode(0);
+            JOptionPane.showMessageDialog(null, "Please configure BOOMER path first before running JGuiB.\n" + "BOOMER website: http://www.boomer.org/", "Warning Message", JOptionPane.INFORMATION_MESSAGE);
+            final JFileChooser fileChooser = new JFileChooser();
+            fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             fileChooser.setMultiSelectionEnabled(false);
             fileChooser.setCurrentDirectory(new File(System.getProperty("user.dir")));
-            if (fileChooser.showOpenDialog(this) == 1) {
+            if (fileChooser.showOpenDialog(this) == JFileChooser.CANCEL_OPTION) {
                 System.exit(0);
             }
             else {
-                final Settings settings;
-                (settings = new Settings()).setDirPath(fileChooser.getSelectedFile().getAbsolutePath());
+                new Settings().setDirPath(fileChooser.getSelectedFile().getAbsolutePath());
             }
         }
         (this.contentPane = (JPanel)this.getContentPane()).setBackground(null);
@@ -569,8 +564,7 @@ public final class MainFrame extends JFrame {
         saveProjectAsItem.addActionListener(new SaveProjectAsListener(this));
         exitItem.setText("Exit");
         exitItem.addActionListener(new ExitListener(this));
-        // 1 is TOP.
-        tabbedPane.setTabPlacement(1);
+        tabbedPane.setTabPlacement(JTabbedPane.TOP);
         tabbedPane.setBackground(null);
         tabbedPane.setAlignmentX(0.0f);
         tabbedPane.setAlignmentY(0.0f);
@@ -752,16 +746,16 @@ public final class MainFrame extends JFrame {
         popupMenu.add(copyPasteItem);
     }
     protected final void processWindowEvent(final WindowEvent windowEvent) {
-        // 201 is WINDOW_CLOSING. The same confirm rules as confirmAndExit apply.
-        if (windowEvent.getID() == 201) {
+        // The same confirm rules as confirmAndExit apply.
+        if (windowEvent.getID() == WindowEvent.WINDOW_CLOSING) {
             if (tabbedPane.isVisible()) {
-                final int showConfirmDialog;
-                if ((showConfirmDialog = JOptionPane.showConfirmDialog(this, "Save current project?", "Save", 1, 3)) == 2) {
+                final int answer = JOptionPane.showConfirmDialog(this, "Save current project?", "Save", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
+                if (answer == JOptionPane.CANCEL_OPTION) {
                     // Returning before super keeps the default close behaviour from running, so
                     // Cancel leaves the window open.
                     return;
                 }
-                if (showConfirmDialog == 0) {
+                if (answer == JOptionPane.YES_OPTION) {
                     if (project != null) {
                         if (!saveProject(null)) {
                             return;

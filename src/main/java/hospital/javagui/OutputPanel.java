@@ -160,9 +160,8 @@ public final class OutputPanel extends JPanel
             for(int j = 0; j < ((boolean[])mainWindow.dataPanel.flagsPerSubject.get(i)).length; j++)
                 if(((boolean[])mainWindow.dataPanel.flagsPerSubject.get(i))[j] && !outputNames.containsKey(String.valueOf(i) + "_" + String.valueOf(j)))
                 {
-                    // Message type 0 is the error icon. Index i here is also the item index in
-                    // this panel's subject combo.
-                    JOptionPane.showMessageDialog(this, "You don't give the output filename of Model" + modelButtons[j].getText() + " with Subject " + subjectCombo.getItemAt(i).toString() + ".", "Error", 0);
+                    // Index i here is also the item index in this panel's subject combo.
+                    JOptionPane.showMessageDialog(this, "You don't give the output filename of Model" + modelButtons[j].getText() + " with Subject " + subjectCombo.getItemAt(i).toString() + ".", "Error", JOptionPane.ERROR_MESSAGE);
                     return false;
                 }
         return true;
@@ -209,8 +208,8 @@ public final class OutputPanel extends JPanel
     {
         try
         {
-            BufferedWriter bufferedwriter;
-            (bufferedwriter = new BufferedWriter(new FileWriter(s, false))).write(buildOutputText());
+            BufferedWriter bufferedwriter = new BufferedWriter(new FileWriter(s, false));
+            bufferedwriter.write(buildOutputText());
             bufferedwriter.flush();
             bufferedwriter.close();
         }
@@ -308,35 +307,35 @@ public final class OutputPanel extends JPanel
         if(subjectCombo.getSelectedIndex() == -1 || selectedModel == -1)
             return;
         String s = JOptionPane.showInputDialog(this, "Enter output filename(***.OUT).");
-        int i = 0;
+        int answer = JOptionPane.YES_OPTION;
         if(s == null || s.equals(""))
             return;
         // The name is stored without an extension and ".OUT" is added later. This allows at most
         // an 8-character base name.
         if(s.length() > 8)
         {
-            JOptionPane.showMessageDialog(this, "Filename can't be more than 8 characters!!", "Error", 1);
+            JOptionPane.showMessageDialog(this, "Filename can't be more than 8 characters!!", "Error", JOptionPane.INFORMATION_MESSAGE);
             return;
         }
         if(s.indexOf(".") >= 0)
         {
-            JOptionPane.showMessageDialog(this, "File can't include \".\"!!", "Error", 1);
+            JOptionPane.showMessageDialog(this, "File can't include \".\"!!", "Error", JOptionPane.INFORMATION_MESSAGE);
             return;
         }
-        // Option type 0 is Yes/No, and only Yes (0) goes on to reuse a name already given to
-        // another pair.
+        // Only Yes goes on to reuse a name already given to another pair.
         if(outputNames.containsValue(s))
         {
-            if((i = JOptionPane.showConfirmDialog(this, "This filename has already been existed!! Do you want to overwrite\n" + s + ".", "Inforamtion", 0, 3)) != 0)
+            if((answer = JOptionPane.showConfirmDialog(this, "This filename has already been existed!! Do you want to overwrite\n" + s + ".", "Inforamtion", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE)) != JOptionPane.YES_OPTION)
                 return;
         }
-        // i is 0 here (no earlier prompt, or Yes to it), so a file of that name is asked about too.
+        // answer is Yes here (no earlier prompt, or Yes to it), so a file of that name is asked
+        // about too.
         if(mainWindow.project != null)
         {
             File file;
             if((file = new File(mainWindow.project.getDirectory() + System.getProperty("file.separator") + s + ".out")).exists())
-                i = JOptionPane.showConfirmDialog(this, "Do you want to overwrite\n" + file.getAbsolutePath() + ".", "Information", 0, 3);
-            if(i != 0)
+                answer = JOptionPane.showConfirmDialog(this, "Do you want to overwrite\n" + file.getAbsolutePath() + ".", "Information", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+            if(answer != JOptionPane.YES_OPTION)
                 return;
         }
         if(outputNames.containsKey(String.valueOf(subjectCombo.getSelectedIndex()) + "_" + String.valueOf(selectedModel)))
@@ -408,7 +407,7 @@ public final class OutputPanel extends JPanel
                         }
                         catch(IOException ioexception)
                         {
-                            JOptionPane.showMessageDialog(this, "Can't write the batch file: " + ioexception.getMessage(), "Error", 0);
+                            JOptionPane.showMessageDialog(this, "Can't write the batch file: " + ioexception.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
                             return;
                         }
                         BoomerRunner boomerrunner = new BoomerRunner();
@@ -431,16 +430,15 @@ public final class OutputPanel extends JPanel
             JOptionPane.showMessageDialog(this, "Execute completely.");
         } else
         {
-            JOptionPane.showMessageDialog(null, "Please configure BOOMER path first before running JGuiB!!", "Error", 1);
-            JFileChooser jfilechooser;
-            (jfilechooser = new JFileChooser()).setFileSelectionMode(0);
+            JOptionPane.showMessageDialog(null, "Please configure BOOMER path first before running JGuiB!!", "Error", JOptionPane.INFORMATION_MESSAGE);
+            JFileChooser jfilechooser = new JFileChooser();
+            jfilechooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             jfilechooser.setMultiSelectionEnabled(false);
             jfilechooser.setCurrentDirectory(new File(System.getProperty("user.dir")));
-            // Result 1 is Cancel, which leaves the setting unchanged.
-            if(jfilechooser.showOpenDialog(this) == 1)
+            // Cancel leaves the setting unchanged.
+            if(jfilechooser.showOpenDialog(this) == JFileChooser.CANCEL_OPTION)
                 return;
-            Settings settings;
-            (settings = new Settings()).setDirPath(jfilechooser.getSelectedFile().getAbsolutePath());
+            new Settings().setDirPath(jfilechooser.getSelectedFile().getAbsolutePath());
             return;
         }
     }
@@ -809,8 +807,8 @@ public final class OutputPanel extends JPanel
         writeOutputFile(System.getProperty("user.dir") + System.getProperty("file.separator") + "tempprint.txt");
         try
         {
-            BufferedWriter bufferedwriter;
-            (bufferedwriter = new BufferedWriter(new FileWriter(System.getProperty("user.dir") + System.getProperty("file.separator") + "tempprint.txt", true))).write("\f");
+            BufferedWriter bufferedwriter = new BufferedWriter(new FileWriter(System.getProperty("user.dir") + System.getProperty("file.separator") + "tempprint.txt", true));
+            bufferedwriter.write("\f");
             bufferedwriter.flush();
             bufferedwriter.close();
         }

@@ -452,9 +452,8 @@ public final class SubjectPanel extends JPanel {
         // A name already set in subjectName is used without asking. It is reset to null at the end
         // and after a duplicate.
         if (this.subjectName == null) {
-            // Message type 3 is JOptionPane.QUESTION_MESSAGE. Cancel or an empty name ends without
-            // any change.
-            this.subjectName = JOptionPane.showInputDialog(this, "Please input the subject name.", "Input", 3);
+            // Cancel or an empty name ends without any change.
+            this.subjectName = JOptionPane.showInputDialog(this, "Please input the subject name.", "Input", JOptionPane.QUESTION_MESSAGE);
             if (this.subjectName == null || this.subjectName.equals("")) {
                 return;
             }
@@ -497,7 +496,7 @@ public final class SubjectPanel extends JPanel {
      */
     final void copySubject() {
         if (this.subjectName == null) {
-            this.subjectName = JOptionPane.showInputDialog(this, "Please input the subject's name.", "Input", 3);
+            this.subjectName = JOptionPane.showInputDialog(this, "Please input the subject's name.", "Input", JOptionPane.QUESTION_MESSAGE);
             if (this.subjectName == null || this.subjectName.equals("")) {
                 return;
             }

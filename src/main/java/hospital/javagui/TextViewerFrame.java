@@ -8,6 +8,7 @@ import java.awt.Toolkit;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.WindowConstants;
 
 /**
  * Read-only text window that either sizes itself to the text or uses a fixed scrolling layout,
@@ -68,8 +69,8 @@ public final class TextViewerFrame extends JFrame {
       this.setSize(675, 425);
       this.textArea.setBounds(0, 0, 670, 400);
       this.textArea.setFont(new Font("Dialog", 0, 13));
-      JScrollPane sp;
-      (sp = new JScrollPane()).setBounds(new Rectangle(0, 0, 670, 400));
+      JScrollPane sp = new JScrollPane();
+      sp.setBounds(new Rectangle(0, 0, 670, 400));
       sp.getViewport().add(this.textArea, null);
       this.getContentPane().add(sp);
     } else {
@@ -102,8 +103,8 @@ public final class TextViewerFrame extends JFrame {
   }
 
   private void initComponents() throws Exception {
-    // 2 is DISPOSE_ON_CLOSE, so closing frees only this window.
-    this.setDefaultCloseOperation(2);
+    // Closing frees only this window.
+    this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     this.setResizable(false);
     this.setBounds(60, 60, 271, 238);
     this.setTitle("Information");
