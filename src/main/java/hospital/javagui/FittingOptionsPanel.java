@@ -15,6 +15,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 /**
  * Integration and fitting options; which fields show depends on the chosen method, and hidden
@@ -248,11 +249,11 @@ public final class FittingOptionsPanel extends JPanel {
   private void initComponents() throws Exception {
     // Null layout: every component relies on its setBounds rectangle.
     this.setLayout(null);
-    this.fittingTitle.setFont(new Font("Dialog", 1, 13));
+    this.fittingTitle.setFont(new Font("Dialog", Font.BOLD, 13));
     this.fittingTitle.setText("FITTING ALGORITHM");
     this.fittingTitle.setBounds(new Rectangle(25, 190, 141, 24));
     this.integrationTitle.setBounds(new Rectangle(25, 15, 169, 24));
-    this.integrationTitle.setFont(new Font("Dialog", 1, 13));
+    this.integrationTitle.setFont(new Font("Dialog", Font.BOLD, 13));
     this.integrationTitle.setText("NUMERICAL INTEGRATION");
     this.methodCombo.setBounds(new Rectangle(25, 220, 185, 24));
     // Called before the listener is attached, to set visibility and defaults for index 0.
@@ -271,19 +272,19 @@ public final class FittingOptionsPanel extends JPanel {
     });
     this.dcLabel.setBounds(new Rectangle(25, 252, 126, 19));
     this.dcLabel.setText("DC for Jacobian");
-    this.dcField.setHorizontalAlignment(4);
+    this.dcField.setHorizontalAlignment(SwingConstants.RIGHT);
     this.dcField.setBounds(new Rectangle(25, 275, 106, 25));
     this.pcLabel.setText("PC for convergence ");
     this.pcLabel.setBounds(new Rectangle(25, 305, 126, 19));
-    this.pcField.setHorizontalAlignment(4);
+    this.pcField.setHorizontalAlignment(SwingConstants.RIGHT);
     this.pcField.setBounds(new Rectangle(25, 330, 106, 25));
     this.absoluteErrorLabel.setBounds(new Rectangle(25, 121, 126, 19));
     this.absoluteErrorLabel.setText("Absolute Error");
     this.relativeErrorLabel.setText("Relative Error");
     this.relativeErrorLabel.setBounds(new Rectangle(25, 73, 126, 19));
-    this.absoluteErrorField.setHorizontalAlignment(4);
+    this.absoluteErrorField.setHorizontalAlignment(SwingConstants.RIGHT);
     this.absoluteErrorField.setBounds(new Rectangle(25, 144, 106, 25));
-    this.relativeErrorField.setHorizontalAlignment(4);
+    this.relativeErrorField.setHorizontalAlignment(SwingConstants.RIGHT);
     this.relativeErrorField.setBounds(new Rectangle(25, 91, 106, 26));
     this.frameLabel.setBackground(Color.lightGray);
     this.frameLabel.setForeground(Color.black);

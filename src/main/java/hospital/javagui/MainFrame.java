@@ -670,15 +670,15 @@ public final class MainFrame extends JFrame {
         howToButton.setText("");
         howToButton.setVisible(false);
         howToButton.addActionListener(new ShowPopupListener(this));
-        auxWindowsItem.setFont(new Font("MS Reference Sans Serif", 0, 12));
+        auxWindowsItem.setFont(new Font("MS Reference Sans Serif", Font.PLAIN, 12));
         auxWindowsItem.setText("Auxillary Windows");
         auxWindowsItem.addActionListener(new ShowAuxWindowsListener(this));
-        copyPasteItem.setFont(new Font("MS Reference Sans Serif", 0, 12));
+        copyPasteItem.setFont(new Font("MS Reference Sans Serif", Font.PLAIN, 12));
         copyPasteItem.setFocusPainted(false);
         copyPasteItem.setText("Copy & Paste");
         copyPasteItem.addActionListener(new CopyPasteHelpListener(this));
         popupMenu.addAncestorListener(new AncestorNoOpListener(this));
-        popupMenu.setFont(new Font("MS Reference Sans Serif", 0, 12));
+        popupMenu.setFont(new Font("MS Reference Sans Serif", Font.PLAIN, 12));
         popupMenu.setForeground(Color.black);
         popupMenu.setInvoker(null);
         boomerWebsiteButton.setBounds(new Rectangle(752, 265, 28, 28));

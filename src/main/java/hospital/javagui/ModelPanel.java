@@ -1259,7 +1259,7 @@ public final class ModelPanel extends JPanel {
                                     });
 
     //-----Bulit-in model --------------------------------------------------------------------------------------
-    builtInModelBox.setFont(new java.awt.Font("Dialog", 1, 10));
+    builtInModelBox.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
     builtInModelBox.setEnabled(false);
     builtInModelBox.setEditable(false);
     helpButton.setVisible(false);
@@ -1324,7 +1324,7 @@ public final class ModelPanel extends JPanel {
     userDefinedButton.addItemListener(fromItemListener);
     //------放入JTable-------------------------------------------------------------------
     tableScrollPane.setEnabled(true);
-    tableScrollPane.setFont(new java.awt.Font("MS Sans Serif", 0, 11));
+    tableScrollPane.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.PLAIN, 11));
     tableScrollPane.setAutoscrolls(false);
     tableScrollPane.setBounds(new Rectangle(7, 81, 720, 106));
     userModelBox.setEnabled(false);
@@ -1358,7 +1358,7 @@ public final class ModelPanel extends JPanel {
                                    }
                                    );
 
-    methodLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+    methodLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     methodLabel.setText("METHOD OF ANALYSIS");
     methodLabel.setBounds(new Rectangle(15, 198, 132, 17));
     simulationButton.setText("Simulation");
@@ -1371,7 +1371,7 @@ public final class ModelPanel extends JPanel {
     //---按下Help系列tab 會有視窗跳出提示使用者如何使用--------------------------------------------------------------------------------
     helpButton.setBackground(Color.lightGray);
     helpButton.setBounds(new Rectangle(695, 1, 35, 35));
-    helpButton.setFont(new java.awt.Font("MS Sans Serif", 0, 11));
+    helpButton.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.PLAIN, 11));
     helpButton.setBorder(BorderFactory.createRaisedBevelBorder());
     helpButton.setPreferredSize(new Dimension(32, 32));
     helpButton.setToolTipText("How To (download video demo from JGuiB website)");
@@ -1404,10 +1404,10 @@ public final class ModelPanel extends JPanel {
     saveAsButton.setMargin(new Insets(1, 1, 1, 1));
     saveAsButton.setText("Sava as");
     saveAsButton.addActionListener( new SaveAsListener(this));
-    parameterTabLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+    parameterTabLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     parameterTabLabel.setText("PARAMETER TAB");
     parameterTabLabel.setBounds(new Rectangle(9, 63, 101, 14));
-    modelToolbarLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+    modelToolbarLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     modelToolbarLabel.setText("MODEL TOOLBAR");
     modelToolbarLabel.setBounds(new Rectangle(283, 189, 125, 25));
     previewLabel.setBackground(Color.lightGray);
@@ -1443,24 +1443,24 @@ public final class ModelPanel extends JPanel {
                                       }
     );
 
-    normalFittingItem.setFont(new java.awt.Font("MS Reference Sans Serif", 0, 12));
+    normalFittingItem.setFont(new java.awt.Font("MS Reference Sans Serif", java.awt.Font.PLAIN, 12));
     normalFittingItem.setText("Normal Fitting");
     normalFittingItem.addActionListener( new NormalFittingVideoListener(this));
 
-    simulationItem.setFont(new java.awt.Font("MS Reference Sans Serif", 0, 12));
+    simulationItem.setFont(new java.awt.Font("MS Reference Sans Serif", java.awt.Font.PLAIN, 12));
     simulationItem.setText("Simulation");
     simulationItem.addActionListener( new SimulationVideoListener(this));
 
     bayesianItem.setEnabled(true);
-    bayesianItem.setFont(new java.awt.Font("MS Reference Sans Serif", 0, 12));
+    bayesianItem.setFont(new java.awt.Font("MS Reference Sans Serif", java.awt.Font.PLAIN, 12));
     bayesianItem.setForeground(Color.black);
     bayesianItem.setText("Bayesian Estimation");
     bayesianItem.addActionListener( new BayesianVideoListener(this));
 
-    helpMenu.setFont(new java.awt.Font("MS Reference Sans Serif", 0, 12));
+    helpMenu.setFont(new java.awt.Font("MS Reference Sans Serif", java.awt.Font.PLAIN, 12));
     helpMenu.setBorderPainted(true);
 
-    multiDoseItem.setFont(new java.awt.Font("MS Reference Sans Serif", 0, 12));
+    multiDoseItem.setFont(new java.awt.Font("MS Reference Sans Serif", java.awt.Font.PLAIN, 12));
     multiDoseItem.setText("Multiple Dosage Regimen");
     multiDoseItem.addActionListener( new ActionListener() {
                                      public final void actionPerformed(ActionEvent e) {

@@ -49,6 +49,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 /**
  * Panel for naming, running, viewing and printing per-subject model outputs. Results and names are
@@ -586,7 +587,7 @@ public final class OutputPanel extends JPanel
             }
 
         });
-        subjectLabel.setFont(new Font("Dialog", 1, 15));
+        subjectLabel.setFont(new Font("Dialog", Font.BOLD, 15));
         subjectLabel.setRequestFocusEnabled(true);
         subjectLabel.setText("SUBJECT");
         subjectLabel.setBounds(new Rectangle(308, 29, 87, 21));
@@ -673,7 +674,7 @@ public final class OutputPanel extends JPanel
             }
 
         });
-        helpButton.setVerticalTextPosition(0);
+        helpButton.setVerticalTextPosition(SwingConstants.CENTER);
         helpButton.addActionListener(new ActionListener() {
 
             public final void actionPerformed(ActionEvent actionevent)
@@ -682,39 +683,39 @@ public final class OutputPanel extends JPanel
             }
 
         });
-        helpButton.setVerticalAlignment(0);
+        helpButton.setVerticalAlignment(SwingConstants.CENTER);
         helpButton.setMargin(new Insets(1, 1, 1, 1));
         helpButton.setText("");
-        helpButton.setHorizontalTextPosition(0);
-        helpButton.setHorizontalAlignment(0);
+        helpButton.setHorizontalTextPosition(SwingConstants.CENTER);
+        helpButton.setHorizontalAlignment(SwingConstants.CENTER);
         helpButton.setVerifyInputWhenFocusTarget(true);
         helpButton.setInputVerifier(null);
         helpButton.setPreferredSize(new Dimension(32, 32));
         helpButton.setToolTipText("How To (download video demo from JGuiB website)");
         helpButton.setIcon(new ImageIcon(ImageLoader.loadImage("HT.gif")));
-        helpButton.setFont(new Font("MS Sans Serif", 0, 11));
+        helpButton.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         helpButton.setBorder(BorderFactory.createRaisedBevelBorder());
         helpButton.setBackground(Color.lightGray);
         helpButton.setBounds(new Rectangle(695, 3, 35, 35));
-        toolbarLabel.setFont(new Font("Dialog", 1, 13));
+        toolbarLabel.setFont(new Font("Dialog", Font.BOLD, 13));
         toolbarLabel.setText("MODEL TOOLBAR");
         toolbarLabel.setBounds(new Rectangle(360, 210, 125, 25));
         outputArea.setEditable(false);
-        outputArea.setFont(new Font("MonoSpaced", 0, 12));
+        outputArea.setFont(new Font("MonoSpaced", Font.PLAIN, 12));
         optionsPanel.setBounds(new Rectangle(18, 0, 230, 370));
         printerLabel.setBounds(new Rectangle(255, 205, 35, 35));
         printerLabel.setRequestFocusEnabled(true);
         printerLabel.setText("");
         printerLabel.setIcon(new ImageIcon(ImageLoader.loadImage("Printer.gif")));
-        printerLabel.setFont(new Font("Dialog", 1, 12));
+        printerLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         printerLabel.setForeground(Color.lightGray);
         printerLabel.setBorder(BorderFactory.createRaisedBevelBorder());
-        createBatchRadio.setFont(new Font("Dialog", 1, 13));
+        createBatchRadio.setFont(new Font("Dialog", Font.BOLD, 13));
         createBatchRadio.setText("Create Batch File");
         // Hidden; generateBatchBox is the control that sets the batch flag.
         createBatchRadio.setVisible(false);
         createBatchRadio.setBounds(new Rectangle(585, 190, 137, 25));
-        generateBatchBox.setFont(new Font("Dialog", 1, 13));
+        generateBatchBox.setFont(new Font("Dialog", Font.BOLD, 13));
         generateBatchBox.setText("Generate Batch File");
         generateBatchBox.setBounds(new Rectangle(585, 210, 156, 25));
         generateBatchBox.addActionListener(new ActionListener() {
@@ -725,8 +726,8 @@ public final class OutputPanel extends JPanel
             }
 
         });
-        helpPopup.setFont(new Font("MS Reference Sans Serif", 0, 12));
-        normalFittingItem.setFont(new Font("MS Reference Sans Serif", 0, 12));
+        helpPopup.setFont(new Font("MS Reference Sans Serif", Font.PLAIN, 12));
+        normalFittingItem.setFont(new Font("MS Reference Sans Serif", Font.PLAIN, 12));
         normalFittingItem.setText("Normal Fitting");
         normalFittingItem.addActionListener(new ActionListener() {
 
@@ -736,7 +737,7 @@ public final class OutputPanel extends JPanel
             }
 
         });
-        simulationItem.setFont(new Font("MS Reference Sans Serif", 0, 12));
+        simulationItem.setFont(new Font("MS Reference Sans Serif", Font.PLAIN, 12));
         simulationItem.setText("Simulation");
         simulationItem.addActionListener(new ActionListener() {
 
@@ -746,7 +747,7 @@ public final class OutputPanel extends JPanel
             }
 
         });
-        bayesianItem.setFont(new Font("MS Reference Sans Serif", 0, 12));
+        bayesianItem.setFont(new Font("MS Reference Sans Serif", Font.PLAIN, 12));
         bayesianItem.setText("Bayesian Estimation");
         bayesianItem.addActionListener(new ActionListener() {
 
@@ -756,7 +757,7 @@ public final class OutputPanel extends JPanel
             }
 
         });
-        multiDoseItem.setFont(new Font("MS Reference Sans Serif", 0, 12));
+        multiDoseItem.setFont(new Font("MS Reference Sans Serif", Font.PLAIN, 12));
         multiDoseItem.setText("Multiple Dosage Regimen");
         multiDoseItem.addActionListener(new ActionListener() {
 

@@ -85,9 +85,9 @@ public final class RegistrationDialog extends JDialog {
     this.registerButton.addActionListener(new RegisterButtonListener(this));
     this.cancelButton.setText("Cancel");
     this.cancelButton.addActionListener(new RegistrationDialogListener(this));
-    this.nameLabel.setFont(new Font("Dialog", 1, 12));
+    this.nameLabel.setFont(new Font("Dialog", Font.BOLD, 12));
     this.nameLabel.setText("User's Name :");
-    this.codeLabel.setFont(new Font("Dialog", 1, 12));
+    this.codeLabel.setFont(new Font("Dialog", Font.BOLD, 12));
     this.codeLabel.setText("Registration Code :");
     this.nameField.setText("");
     this.codeField.setText("");

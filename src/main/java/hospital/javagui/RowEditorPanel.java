@@ -13,6 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import hospital.javagui.domain.DosingTableModel;
 import hospital.javagui.domain.ModelData;
@@ -168,12 +169,12 @@ public final class RowEditorPanel extends JPanel {
         RowEditorPanel.this.addRows();
       }
     });
-    this.addCountField.setFont(new Font("Dialog", 0, 13));
+    this.addCountField.setFont(new Font("Dialog", Font.PLAIN, 13));
     this.addCountField.setText("1");
     this.addCountField.setBounds(new Rectangle(41, 3, 50, 20));
-    // 4 is SwingConstants.RIGHT, so counts are right-aligned.
-    this.addCountField.setHorizontalAlignment(4);
-    this.addRowsLabel.setFont(new Font("Dialog", 0, 13));
+    // Counts are right-aligned.
+    this.addCountField.setHorizontalAlignment(SwingConstants.RIGHT);
+    this.addRowsLabel.setFont(new Font("Dialog", Font.PLAIN, 13));
     this.addRowsLabel.setText("rows");
     this.addRowsLabel.setBounds(new Rectangle(96, 3, 30, 20));
     this.removeButton.setText("");
@@ -185,11 +186,11 @@ public final class RowEditorPanel extends JPanel {
       }
     });
     this.removeButton.setBounds(new Rectangle(156, 3, 21, 21));
-    this.removeCountField.setFont(new Font("Dialog", 0, 13));
+    this.removeCountField.setFont(new Font("Dialog", Font.PLAIN, 13));
     this.removeCountField.setText("1");
     this.removeCountField.setBounds(new Rectangle(187, 3, 50, 20));
-    this.removeCountField.setHorizontalAlignment(4);
-    this.removeRowsLabel.setFont(new Font("Dialog", 0, 13));
+    this.removeCountField.setHorizontalAlignment(SwingConstants.RIGHT);
+    this.removeRowsLabel.setFont(new Font("Dialog", Font.PLAIN, 13));
     this.removeRowsLabel.setText("rows");
     this.removeRowsLabel.setBounds(new Rectangle(242, 3, 30, 20));
     this.add(this.tableScrollPane, null);

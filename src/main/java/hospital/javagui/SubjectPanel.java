@@ -30,6 +30,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -785,15 +786,14 @@ public final class SubjectPanel extends JPanel {
     }
 
     /**
-     * The layout is null, so every component is placed by its bounds. Font style 1 is bold and 0
-     * is plain, and horizontal alignment 4 right-aligns the number fields.
+     * The layout is null, so every component is placed by its bounds.
      */
     private void initComponents() throws Exception {
-        this.weightingLabel.setFont(new Font("Dialog", 1, 13));
+        this.weightingLabel.setFont(new Font("Dialog", Font.BOLD, 13));
         this.weightingLabel.setText("WEIGHTING SCHEME");
         this.weightingLabel.setBounds(new Rectangle(178, 12, 133, 18));
         this.setLayout(null);
-        this.weightingBox.setFont(new Font("Dialog", 1, 11));
+        this.weightingBox.setFont(new Font("Dialog", Font.BOLD, 11));
         this.weightingBox.setBounds(new Rectangle(146, 37, 208, 25));
         // Runs before the listeners are set and while the subject box is empty (-1), so it only
         // hides a to d.
@@ -820,7 +820,7 @@ public final class SubjectPanel extends JPanel {
         }
 
         this.copySubjectButton.setBounds(new Rectangle(322, 210, 18, 17));
-        this.copySubjectButton.setFont(new Font("Dialog", 0, 8));
+        this.copySubjectButton.setFont(new Font("Dialog", Font.PLAIN, 8));
         this.copySubjectButton.setToolTipText("Copy Present Subject");
         this.copySubjectButton.setText("");
         this.copySubjectButton.setVisible(false);
@@ -835,14 +835,14 @@ public final class SubjectPanel extends JPanel {
             }
         });
         this.removeSubjectButton.setBounds(new Rectangle(670, 140, 60, 55));
-        this.removeSubjectButton.setFont(new Font("Dialog", 0, 12));
+        this.removeSubjectButton.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.removeSubjectButton.setBorder(null);
         this.removeSubjectButton.setToolTipText("Remove Present Subject");
         this.removeSubjectButton.setIcon(new ImageIcon(ImageLoader.loadImage("RS.gif")));
         this.removeSubjectButton.setMargin(new Insets(2, 10, 2, 10));
         this.removeSubjectButton.setText("");
         this.subjectLabel.setBounds(new Rectangle(33, 12, 77, 18));
-        this.subjectLabel.setFont(new Font("Dialog", 1, 15));
+        this.subjectLabel.setFont(new Font("Dialog", Font.BOLD, 15));
         this.subjectLabel.setText("SUBJECT");
         this.subjectBox.setBounds(new Rectangle(13, 37, 120, 25));
         // The blank entry becomes index 0. Adding to an empty box selects it, so the selection is
@@ -865,7 +865,7 @@ public final class SubjectPanel extends JPanel {
         this.paramDLabel.setText("d=");
         this.paramAField.setText("");
         this.paramAField.setBounds(new Rectangle(175, 75, 45, 22));
-        this.paramAField.setHorizontalAlignment(4);
+        this.paramAField.setHorizontalAlignment(SwingConstants.RIGHT);
         this.paramAField.addFocusListener(new FocusAdapter() {
             public final void focusLost(FocusEvent focusEvent) {
                 SubjectPanel.this.onParamALost();
@@ -873,7 +873,7 @@ public final class SubjectPanel extends JPanel {
         });
         this.paramBField.setText("");
         this.paramBField.setBounds(new Rectangle(175, 105, 45, 22));
-        this.paramBField.setHorizontalAlignment(4);
+        this.paramBField.setHorizontalAlignment(SwingConstants.RIGHT);
         this.paramBField.addFocusListener(new FocusAdapter() {
             public final void focusLost(FocusEvent focusEvent) {
                 SubjectPanel.this.onParamBLost();
@@ -881,7 +881,7 @@ public final class SubjectPanel extends JPanel {
         });
         this.paramCField.setText("");
         this.paramCField.setBounds(new Rectangle(175, 135, 45, 22));
-        this.paramCField.setHorizontalAlignment(4);
+        this.paramCField.setHorizontalAlignment(SwingConstants.RIGHT);
         this.paramCField.addFocusListener(new FocusAdapter() {
             public final void focusLost(FocusEvent focusEvent) {
                 SubjectPanel.this.onParamCLost();
@@ -889,7 +889,7 @@ public final class SubjectPanel extends JPanel {
         });
         this.paramDField.setText("");
         this.paramDField.setBounds(new Rectangle(175, 165, 45, 22));
-        this.paramDField.setHorizontalAlignment(4);
+        this.paramDField.setHorizontalAlignment(SwingConstants.RIGHT);
         this.paramDField.addFocusListener(new FocusAdapter() {
             public final void focusLost(FocusEvent focusEvent) {
                 SubjectPanel.this.onParamDLost();
@@ -907,9 +907,9 @@ public final class SubjectPanel extends JPanel {
             }
         });
         this.errorTypeLabel.setBounds(new Rectangle(195, 12, 98, 18));
-        this.errorTypeLabel.setFont(new Font("Dialog", 1, 13));
+        this.errorTypeLabel.setFont(new Font("Dialog", Font.BOLD, 13));
         this.errorTypeLabel.setText("ERROR TYPE");
-        this.errorTypeBox.setFont(new Font("Dialog", 1, 11));
+        this.errorTypeBox.setFont(new Font("Dialog", Font.BOLD, 11));
         this.errorTypeBox.setBounds(new Rectangle(158, 37, 185, 25));
         this.errorTypeBox.addItemListener(new ItemListener() {
             public final void itemStateChanged(ItemEvent itemEvent) {
@@ -919,10 +919,10 @@ public final class SubjectPanel extends JPanel {
         // The subject box selection is -1 here, so this only hides the error factor.
         this.updateErrorFactorVisibility(0);
         this.errorFactorLabel.setBounds(new Rectangle(160, 70, 110, 25));
-        this.errorFactorLabel.setFont(new Font("Dialog", 1, 12));
+        this.errorFactorLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         this.errorFactorLabel.setText("ERROR FACTOR = ");
         this.errorFactorField.setBounds(new Rectangle(270, 70, 45, 25));
-        this.errorFactorField.setHorizontalAlignment(4);
+        this.errorFactorField.setHorizontalAlignment(SwingConstants.RIGHT);
         this.errorFactorField.addFocusListener(new FocusAdapter() {
             public final void focusLost(FocusEvent focusEvent) {
                 SubjectPanel.this.onErrorFactorLost();
@@ -930,28 +930,28 @@ public final class SubjectPanel extends JPanel {
         });
         this.helpButton.setBackground(Color.lightGray);
         this.helpButton.setBounds(new Rectangle(695, 3, 35, 35));
-        this.helpButton.setFont(new Font("MS Sans Serif", 0, 11));
+        this.helpButton.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         this.helpButton.setBorder(BorderFactory.createRaisedBevelBorder());
         this.helpButton.setPreferredSize(new Dimension(32, 32));
         this.helpButton.setToolTipText("How To (download video demo from JGuiB website)");
         this.helpButton.setIcon(new ImageIcon(ImageLoader.loadImage("HT.gif")));
         this.helpButton.setInputVerifier(null);
         this.helpButton.setVerifyInputWhenFocusTarget(true);
-        this.helpButton.setHorizontalAlignment(0);
-        this.helpButton.setHorizontalTextPosition(0);
+        this.helpButton.setHorizontalAlignment(SwingConstants.CENTER);
+        this.helpButton.setHorizontalTextPosition(SwingConstants.CENTER);
         this.helpButton.setMargin(new Insets(1, 1, 1, 1));
         this.helpButton.setText("");
-        this.helpButton.setVerticalAlignment(0);
-        this.helpButton.setVerticalTextPosition(0);
+        this.helpButton.setVerticalAlignment(SwingConstants.CENTER);
+        this.helpButton.setVerticalTextPosition(SwingConstants.CENTER);
         this.helpButton.addActionListener(new ActionListener() {
             public final void actionPerformed(ActionEvent actionEvent) {
                 SubjectPanel.this.showHelpMenu();
             }
         });
-        this.modelToolbarLabel.setFont(new Font("Dialog", 1, 13));
+        this.modelToolbarLabel.setFont(new Font("Dialog", Font.BOLD, 13));
         this.modelToolbarLabel.setText("MODEL TOOLBAR");
         this.modelToolbarLabel.setBounds(new Rectangle(130, 205, 125, 25));
-        this.dataLineLabel.setFont(new Font("Dialog", 1, 15));
+        this.dataLineLabel.setFont(new Font("Dialog", Font.BOLD, 15));
         this.dataLineLabel.setText("DATA LINE TAB");
         this.dataLineLabel.setBounds(new Rectangle(453, 4, 130, 32));
         this.dataLineFrame.setBounds(new Rectangle(141, 4, 216, 199));
@@ -967,7 +967,7 @@ public final class SubjectPanel extends JPanel {
         this.addSubjectButton.setToolTipText("Add New Subject");
         this.addSubjectButton.setIcon(new ImageIcon(ImageLoader.loadImage("AS.gif")));
         this.addSubjectButton.setText("");
-        this.addSubjectButton.setFont(new Font("Dialog", 0, 12));
+        this.addSubjectButton.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.addSubjectButton.setBorder(null);
         this.addSubjectButton.setBounds(new Rectangle(670, 70, 60, 55));
         this.copyButton.setBounds(new Rectangle(669, 210, 60, 55));
@@ -976,7 +976,7 @@ public final class SubjectPanel extends JPanel {
         // The action command travels with the event that onCopy passes to the selected tab.
         this.copyButton.setActionCommand("Copy");
         this.copyButton.setText("");
-        this.copyButton.setFont(new Font("Dialog", 0, 12));
+        this.copyButton.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.copyButton.setBorder(null);
         this.copyButton.addActionListener(new ActionListener() {
             public final void actionPerformed(ActionEvent actionEvent) {
@@ -988,36 +988,36 @@ public final class SubjectPanel extends JPanel {
         this.pasteButton.setIcon(new ImageIcon(ImageLoader.loadImage("Paste.gif")));
         this.pasteButton.setActionCommand("Paste");
         this.pasteButton.setText("");
-        this.pasteButton.setFont(new Font("Dialog", 0, 12));
+        this.pasteButton.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.pasteButton.setBorder(null);
         this.pasteButton.addActionListener(new ActionListener() {
             public final void actionPerformed(ActionEvent actionEvent) {
                 SubjectPanel.this.onPaste(actionEvent);
             }
         });
-        this.normalFittingItem.setFont(new Font("MS Reference Sans Serif", 0, 12));
+        this.normalFittingItem.setFont(new Font("MS Reference Sans Serif", Font.PLAIN, 12));
         this.normalFittingItem.setText("Normal Fitting");
         this.normalFittingItem.addActionListener(new ActionListener() {
             public final void actionPerformed(ActionEvent actionEvent) {
                 SubjectPanel.openNormalFittingVideo();
             }
         });
-        this.simulationItem.setFont(new Font("MS Reference Sans Serif", 0, 12));
+        this.simulationItem.setFont(new Font("MS Reference Sans Serif", Font.PLAIN, 12));
         this.simulationItem.setText("Simulation");
         this.simulationItem.addActionListener(new ActionListener() {
             public final void actionPerformed(ActionEvent actionEvent) {
                 SubjectPanel.openSimulationVideo();
             }
         });
-        this.bayesianItem.setFont(new Font("MS Reference Sans Serif", 0, 12));
+        this.bayesianItem.setFont(new Font("MS Reference Sans Serif", Font.PLAIN, 12));
         this.bayesianItem.setText("Bayesian Estimation");
         this.bayesianItem.addActionListener(new ActionListener() {
             public final void actionPerformed(ActionEvent actionEvent) {
                 SubjectPanel.openBayesianVideo();
             }
         });
-        this.helpMenu.setFont(new Font("MS Reference Sans Serif", 0, 12));
-        this.multiDoseItem.setFont(new Font("MS Reference Sans Serif", 0, 12));
+        this.helpMenu.setFont(new Font("MS Reference Sans Serif", Font.PLAIN, 12));
+        this.multiDoseItem.setFont(new Font("MS Reference Sans Serif", Font.PLAIN, 12));
         this.multiDoseItem.setText("Multiple Dosage Regimen");
         this.multiDoseItem.addActionListener(new ActionListener() {
             public final void actionPerformed(ActionEvent actionEvent) {

@@ -68,7 +68,7 @@ public final class TextViewerFrame extends JFrame {
     if (multiLines) {
       this.setSize(675, 425);
       this.textArea.setBounds(0, 0, 670, 400);
-      this.textArea.setFont(new Font("Dialog", 0, 13));
+      this.textArea.setFont(new Font("Dialog", Font.PLAIN, 13));
       JScrollPane sp = new JScrollPane();
       sp.setBounds(new Rectangle(0, 0, 670, 400));
       sp.getViewport().add(this.textArea, null);
@@ -113,7 +113,7 @@ public final class TextViewerFrame extends JFrame {
     this.textArea.setEnabled(true);
     this.textArea.setEditable(false);
     this.textArea.setText("");
-    this.textArea.setFont(new Font("MS Sans Serif", 0, 11));
+    this.textArea.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
     this.textArea.setBounds(new Rectangle(22, 31, 271, 238));
     // Null layout, so the setBounds calls here and in display take effect.
     this.getContentPane().setLayout(null);
