@@ -2,21 +2,23 @@ package hospital.javagui.Parameter;
 
 /**
  * Each object of the abstract class represents a parameter record of the input file.
- * <P>The fields are: </P>
+ * <P>The fields hold, as BoomerInputWriter sets them from a row of the parameter table: </P>
  * <UL>
- *  <LI>variant -       1: count and weight are written, 2: start and end value are written.</LI>
+ *  <LI>variant -       the analysis method; 1 (simulation): count and weight are written,
+ *                      2 (Bayesian): start and end value are written.</LI>
  *  <LI>name -          name of parameter.</LI>
- *  <LI>description -   description of parameter.</LI>
- *  <LI>mode -          if 1, label, unit and the variant values are written.</LI>
- *  <LI>label -         label of parameter.</LI>
- *  <LI>unit -          unit of parameter.</LI>
- *  <LI>frequency -     reporting frequency.</LI>
- *  <LI>sequence -      calculation sequence.</LI>
- *  <LI>note -          optional note.</LI>
- *  <LI>count -         used if variant is 1; weight is only written if count is greater than 0.</LI>
- *  <LI>weight -        used if variant is 1.</LI>
- *  <LI>startValue -    used if variant is 2.</LI>
- *  <LI>endValue -      used if variant is 2.</LI>
+ *  <LI>description -   initial value.</LI>
+ *  <LI>mode -          the property, (0)Fix,(1)Adjust,(2)SD,(3)DD; if 1, label, unit and the
+ *                      variant values are written.</LI>
+ *  <LI>label -         lower bound.</LI>
+ *  <LI>unit -          upper bound.</LI>
+ *  <LI>frequency -     To.</LI>
+ *  <LI>sequence -      From.</LI>
+ *  <LI>note -          the Line Name for the first row of each line, otherwise null.</LI>
+ *  <LI>count -         the error type; weight is only written if it is greater than 0.</LI>
+ *  <LI>weight -        the error factor.</LI>
+ *  <LI>startValue -    the mean.</LI>
+ *  <LI>endValue -      the SD.</LI>
  *  </UL>
  *
  */
