@@ -20,18 +20,18 @@ public final class ImagePanel extends JPanel
     private int height;
     private String imagePath;
 
-    public ImagePanel(String s, int i, int j)
+    public ImagePanel(String imagePath, int width, int height)
     {
-        imagePath = s;
-        setDimensions(i, j);
+        this.imagePath = imagePath;
+        setDimensions(width, height);
     }
 
-    private void setDimensions(int i, int j)
+    private void setDimensions(int width, int height)
     {
-        width = i;
-        height = j;
+        this.width = width;
+        this.height = height;
         setBorder(BorderFactory.createLineBorder(Color.black));
-        setSize(i, j);
+        setSize(width, height);
     }
 
     /**

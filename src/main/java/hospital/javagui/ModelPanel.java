@@ -1226,7 +1226,7 @@ public final class ModelPanel extends JPanel {
                                           // Only SELECTED events are handled. Index -1 never
                                           // reaches this point, so the index used below is at
                                           // least 0.
-                                          if (e.getStateChange() == e.SELECTED ) {
+                                          if (e.getStateChange() == ItemEvent.SELECTED ) {
                                             // The old panel is removed and a new one built for the
                                             // chosen image. The null layout means its bounds must
                                             // be set again. Example: index 5 outside Bayesian mode

@@ -816,23 +816,23 @@ public final class OutputPanel extends JPanel
         catch(Exception exception) { }
         HashPrintRequestAttributeSet hashprintrequestattributeset = new HashPrintRequestAttributeSet();
         // AUTOSENSE lets each print service detect the format of the byte stream.
-        PrintService aprintservice[] = PrintServiceLookup.lookupPrintServices(DocFlavor.INPUT_STREAM.AUTOSENSE, hashprintrequestattributeset);
-        PrintService printservice1;
+        PrintService printServices[] = PrintServiceLookup.lookupPrintServices(DocFlavor.INPUT_STREAM.AUTOSENSE, hashprintrequestattributeset);
         // A null choice means the dialog was cancelled, so nothing is printed.
-        if((printservice1 = ServiceUI.printDialog(null, 200, 200, aprintservice, PrintServiceLookup.lookupDefaultPrintService(), DocFlavor.INPUT_STREAM.AUTOSENSE, hashprintrequestattributeset)) != null)
+        PrintService printService = ServiceUI.printDialog(null, 200, 200, printServices, PrintServiceLookup.lookupDefaultPrintService(), DocFlavor.INPUT_STREAM.AUTOSENSE, hashprintrequestattributeset);
+        if(printService != null)
             try
             {
                 File file = new File(System.getProperty("user.dir") + System.getProperty("file.separator") + "tempprint.txt");
-                printJob = printservice1.createPrintJob();
+                printJob = printService.createPrintJob();
                 printStream = new FileInputStream(file);
                 HashDocAttributeSet hashdocattributeset = new HashDocAttributeSet();
                 SimpleDoc simpledoc = new SimpleDoc(printStream, DocFlavor.INPUT_STREAM.AUTOSENSE, hashdocattributeset);
                 printJob.print(simpledoc, hashprintrequestattributeset);
                 printStream.close();
             }
-            catch(Exception exception1)
+            catch(Exception exception)
             {
-                exception1.printStackTrace();
+                exception.printStackTrace();
             }
     }
 }

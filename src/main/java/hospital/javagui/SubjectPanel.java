@@ -382,12 +382,12 @@ public final class SubjectPanel extends JPanel {
 
     }
 
-    static void onTabChanged(SubjectPanel e) {
-        e.commitLine();
+    static void onTabChanged(SubjectPanel panel) {
+        panel.commitLine();
     }
 
-    static void onErrorTypeChanged(SubjectPanel e, int select) {
-        e.updateErrorFactorVisibility(select);
+    static void onErrorTypeChanged(SubjectPanel panel, int select) {
+        panel.updateErrorFactorVisibility(select);
     }
 
     /**

@@ -3,8 +3,8 @@ package hospital.javagui.domain;
 import hospital.javagui.Parameter.EmptyParameter;
 import hospital.javagui.Parameter.RampParameter;
 import hospital.javagui.Parameter.HeaderParameter;
-import hospital.javagui.Parameter.SecondEmptyParameter;
-import hospital.javagui.Parameter.ThirdEmptyParameter;
+import hospital.javagui.Parameter.BolusDoseNumberParameter;
+import hospital.javagui.Parameter.ExtravascularIntervalParameter;
 import hospital.javagui.Parameter.EmaxParameter;
 import hospital.javagui.Parameter.SummaryRecord;
 import hospital.javagui.Parameter.ShortRecord;
@@ -379,7 +379,7 @@ public final class BoomerInputWriter{
             		p=new SeriesParameter(bolusDoseNumber);
             		break;
             case 102:
-            		p=new SecondEmptyParameter();
+            		p=new BolusDoseNumberParameter();
             		break;
             case 103:            	
             		p=new RepeatedRecord(infusionDoseNumber);
@@ -397,7 +397,7 @@ public final class BoomerInputWriter{
             		p=new DoseSeriesRecord(extravascularDoseNumber,extravascularLagTime);
             		break;
             case 108:
-            		p=new ThirdEmptyParameter();
+            		p=new ExtravascularIntervalParameter();
             		break;
             case 109:
             		p=new EmptyParameter();

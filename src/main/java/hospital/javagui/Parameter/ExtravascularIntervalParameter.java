@@ -1,7 +1,7 @@
 package hospital.javagui.Parameter;
 
 /** Parameter whose record is empty. */
-public final class ThirdEmptyParameter extends ParameterRecord {
+public final class ExtravascularIntervalParameter extends ParameterRecord {
         /**
          * Always returns an empty string regardless of any inherited field values.
          */
@@ -9,4 +9,4 @@ public final class ThirdEmptyParameter extends ParameterRecord {
 		StringBuffer record = new StringBuffer();
         	return record.toString();
         }
-} // ThirdEmptyParameter
+} // ExtravascularIntervalParameter

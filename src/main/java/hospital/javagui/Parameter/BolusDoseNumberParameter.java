@@ -1,7 +1,7 @@
 package hospital.javagui.Parameter;
 
 /** Parameter whose record is empty. */
-public final class SecondEmptyParameter extends ParameterRecord {
+public final class BolusDoseNumberParameter extends ParameterRecord {
 	/**
 	 * Always returns an empty string and contributes no lines to the record output.
 	 */
@@ -9,4 +9,4 @@ public final class SecondEmptyParameter extends ParameterRecord {
 		StringBuffer record = new StringBuffer();
         	return record.toString();
 	}
-} // SecondEmptyParameter
+} // BolusDoseNumberParameter
