@@ -50,7 +50,7 @@ public final class BoomerFileReader {
 	private void decodeFile(){
 		BufferedReader fd;
 		try{
-			fd=new BufferedReader(new FileReader(directory+System.getProperty("file.separator")+fileName));
+			fd=new BufferedReader(new FileReader(getFilePath()));
 			StringBuffer fileContent=new StringBuffer();
 			String temp;
 			while((temp=fd.readLine())!=null){
@@ -58,7 +58,7 @@ public final class BoomerFileReader {
 			}
 			fd.close();
 			BufferedWriter write;
-			(write=new BufferedWriter(new FileWriter(directory+System.getProperty("file.separator")+fileName,false))).write(new String(FileCodec.decode(fileContent.toString())));
+			(write=new BufferedWriter(new FileWriter(getFilePath(),false))).write(new String(FileCodec.decode(fileContent.toString())));
 			write.close();
 		}catch(Exception e){ }
 	}
@@ -67,14 +67,14 @@ public final class BoomerFileReader {
 		BufferedReader fd;
 		BufferedWriter write;
 		try{
-			fd=new BufferedReader(new FileReader(directory+System.getProperty("file.separator")+fileName));
+			fd=new BufferedReader(new FileReader(getFilePath()));
 			StringBuffer fileContent=new StringBuffer();
 			String temp;
 			while((temp=fd.readLine())!=null){
 				fileContent.append(temp+System.getProperty("line.separator"));
 			}
 			fd.close();
-			(write =new BufferedWriter(new FileWriter(directory+System.getProperty("file.separator")+fileName,false))).write(FileCodec.encode(fileContent.toString().getBytes()));
+			(write =new BufferedWriter(new FileWriter(getFilePath(),false))).write(FileCodec.encode(fileContent.toString().getBytes()));
 			write.close();
 		}catch(Exception e){ }
 	  }
@@ -99,14 +99,14 @@ public final class BoomerFileReader {
 	
 	public final String loadFlags(int subjectIndex,ModelData[] statsData){
 		if(statsData.length>0){
-			statsReader.loadRecord(directory+System.getProperty("file.separator")+fileName,subjectIndex,1,statsData.length);
+			statsReader.loadRecord(getFilePath(),subjectIndex,1,statsData.length);
 		}
 		return statsReader.getFlags();
 	}
 	
 	public final ModelData[] loadStats(int subjectIndex,ModelData[] statsData){
 		for(int i=0;i<statsData.length;i++){
-			if(statsReader.loadRecord(directory+System.getProperty("file.separator")+fileName,subjectIndex,i+1,statsData.length)){
+			if(statsReader.loadRecord(getFilePath(),subjectIndex,i+1,statsData.length)){
 				statsData[i]=statsReader.getData();
 			} else {
 				statsData[i]=null;
@@ -130,7 +130,7 @@ public final class BoomerFileReader {
 	public final DosingTableModel getModel(int modelIndex){
 		if(!values.get("Model"+String.valueOf(modelIndex)).equals("1")) return null;
 		int modeNumber=Integer.parseInt(values.get("Model"+String.valueOf(modelIndex)+"Type").toString());
-		modelLoader.loadModelSection(directory+System.getProperty("file.separator")+fileName,modelIndex);
+		modelLoader.loadModelSection(getFilePath(),modelIndex);
 		modelLoader.configure(getModelType(),modeNumber);
 		models[modelIndex-1]=new DosingTableModel();
 		for(int i=0;i<modelLoader.getHeaders().length;i++){
@@ -162,7 +162,7 @@ public final class BoomerFileReader {
 	}
 	
 	public final Hashtable loadResults(){
-		Hashtable results=resultLoader.loadOutputs(getOutputPath(),directory+System.getProperty("file.separator")+fileName);
+		Hashtable results=resultLoader.loadOutputs(getOutputPath(),getFilePath());
 		return results;
 	}
 	
