@@ -746,27 +746,11 @@ public final class MainFrame extends JFrame {
         popupMenu.add(copyPasteItem);
     }
     protected final void processWindowEvent(final WindowEvent windowEvent) {
-        // The same confirm rules as confirmAndExit apply.
         if (windowEvent.getID() == WindowEvent.WINDOW_CLOSING) {
-            if (tabbedPane.isVisible()) {
-                final int answer = JOptionPane.showConfirmDialog(this, "Save current project?", "Save", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-                if (answer == JOptionPane.CANCEL_OPTION) {
-                    // Returning before super keeps the default close behaviour from running, so
-                    // Cancel leaves the window open.
-                    return;
-                }
-                if (answer == JOptionPane.YES_OPTION) {
-                    if (project != null) {
-                        if (!saveProject(null)) {
-                            return;
-                        }
-                    }
-                    else if (!saveProjectAs()) {
-                        return;
-                    }
-                }
-            }
-            System.exit(0);
+            // The same confirm rules as Exit. Returning before super keeps the default close
+            // behaviour from running, so Cancel, or a Yes that saves nothing, keeps the window.
+            confirmAndExit();
+            return;
         }
         super.processWindowEvent(windowEvent);
     }
